@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdView;
+import com.galvarix.videoder.R;
+
+/**
+ * Binds a layout whose root RelativeLayout is slot 0, with 20 mapped views in slots 1 to 20.
+ */
+public class AdsHomeBinding extends AdsHomeBindingBase{
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewIdMap;
+    public long mDirtyFlags;
+    public final RelativeLayout rootLayout;
+    static {
+        // Slot numbers must be unique and below 21, the count given to mapBindings. The same ids
+        // have other slots in StoriesSearchBinding, so cast lists cannot be copied between the
+        // two.
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.relative, 1);
+        sViewIdMap.put(R.id.imageBack, 2);
+        sViewIdMap.put(R.id.imageInfo, 3);
+        sViewIdMap.put(R.id.imageAppLogo, 4);
+        sViewIdMap.put(R.id.imgPaste, 5);
+        sViewIdMap.put(R.id.inputLink, 6);
+        sViewIdMap.put(R.id.rpasteclear, 7);
+        sViewIdMap.put(R.id.buttonPasteLink, 8);
+        sViewIdMap.put(R.id.imgClose, 9);
+        sViewIdMap.put(R.id.buttonDownload, 10);
+        sViewIdMap.put(R.id.progressBar, 11);
+        sViewIdMap.put(R.id.relativeAds, 12);
+        sViewIdMap.put(R.id.Nativeads, 13);
+        sViewIdMap.put(R.id.admobNativeAds, 14);
+        sViewIdMap.put(R.id.applovinNativeAds, 15);
+        sViewIdMap.put(R.id.facebookNativeAds, 16);
+        sViewIdMap.put(R.id.layout_adsTiktok, 17);
+        sViewIdMap.put(R.id.bannerAdmob, 18);
+        sViewIdMap.put(R.id.bannerApplovin, 19);
+        sViewIdMap.put(R.id.bannerFacebook, 20);
+    }
+    public AdsHomeBinding(final binding.BindingComponent bindingComponent, final View view) {
+        // 21 slots: the root plus 20 ids. This must exceed the largest value in sViewIdMap.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, AdsHomeBinding.sIncludes, AdsHomeBinding.sViewIdMap));
+    }
+    @Override
+    public void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+    /**
+     * Sets a nonzero flag under the lock shared with g() and l(), then calls s() outside it.
+     */
+    public void markDirtyAndRebind() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.s();
+    }
+    public AdsHomeBinding(final binding.BindingComponent bindingComponent, final View view, final Object[] array) {
+        // The casts are in the parent's parameter order. Neighbours of the same type are not
+        // checked by the compiler if swapped, for example MaxAdView 15 and 19 or RelativeLayout
+        // 13, 10, 17, 1, 12 and 7.
+        super(bindingComponent, view, 0, (RelativeLayout) array[13], (TemplateView) array[14], (MaxAdView) array[15], (AdView) array[18], (MaxAdView) array[19], (LinearLayout) array[20], (RelativeLayout) array[10], (TextView) array[8], (LinearLayout) array[16], (ImageView) array[4], (ImageView) array[2], (ImageView) array[3], (TextView) array[9], (ImageView) array[5], (EditText) array[6], (RelativeLayout) array[17], (ProgressBar) array[11], (RelativeLayout) array[1], (RelativeLayout) array[12], (RelativeLayout) array[7]);
+        // -1 is overwritten with 1 by markDirtyAndRebind. Either way l() reports true until g()
+        // clears it.
+        this.mDirtyFlags = -1L;
+        (this.rootLayout = (RelativeLayout) array[0]).setTag((Object) null);
+        this.t(view);
+        this.markDirtyAndRebind();
+    }
+}

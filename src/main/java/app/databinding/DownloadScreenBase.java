@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Base for home-layout bindings. Subclasses pass every view slot in this parameter order, and each
+ * field is set only once.
+ */
+public abstract class DownloadScreenBase extends ViewDataBinding {
+
+
+    public final MaxAdView applovinNativeAd;
+    public final MaxAdView applovinBanner;
+    public final AdView admobBanner;
+
+    public final TemplateView templateAd;
+    public final LinearLayout facebookBanner;
+    /**
+     * Typed as RelativeLayout, so the buttonDownload view in a subclass layout must be a
+     * RelativeLayout.
+     */
+    public final RelativeLayout buttonDownload;
+    public final TextView buttonPasteLink;
+    public final LinearLayout facebookNativeAd;
+    public final ImageView imageAppLogo;
+    public final ImageView imageBack;
+    public final ImageView imageInfo;
+    public final TextView imgClose;
+    public final EditText inputLink;
+    public final ProgressBar progressBar;
+
+
+
+    /**
+     * The bindings index passed for each parameter must hold that type. A slot is null when the
+     * inflated layout has no view with that id.
+     */
+    public DownloadScreenBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout nativeAds, TemplateView templateAd, MaxAdView applovinNativeAd, AdView admobBanner, MaxAdView applovinBanner, LinearLayout facebookBanner, RelativeLayout buttonDownload, TextView buttonPasteLink, LinearLayout facebookNativeAd, ImageView imageAppLogo, ImageView imageBack, ImageView imageInfo, TextView imgClose, ImageView imgPaste, EditText inputLink, RelativeLayout layoutAdsTiktok, ProgressBar progressBar, RelativeLayout relative, RelativeLayout relativeAds, RelativeLayout rpasteclear) {
+        super(bindingComponent, root, localFieldCount);
+        this.templateAd = templateAd;
+        this.applovinNativeAd = applovinNativeAd;
+        this.admobBanner = admobBanner;
+        this.applovinBanner = applovinBanner;
+        this.facebookBanner = facebookBanner;
+        this.buttonDownload = buttonDownload;
+        this.buttonPasteLink = buttonPasteLink;
+        this.facebookNativeAd = facebookNativeAd;
+        this.imageAppLogo = imageAppLogo;
+        this.imageBack = imageBack;
+        this.imageInfo = imageInfo;
+        this.imgClose = imgClose;
+        this.inputLink = inputLink;
+        this.progressBar = progressBar;
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import binding.BindingComponent;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds a seven-slot layout. Slot 0 is the ConstraintLayout root and slots 1 to 6 map the ids
+ * below.
+ */
+public class HeaderBinding extends BaseTabBinding {
+
+    public static final IncludedLayouts includes;
+
+    public static final SparseIntArray viewsWithIds;
+
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Starts as -1L, with all bits set, so l() is true until g() clears it. The constructor's u()
+     * sets it to 1L.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        includes = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(com.galvarix.videoder.R.id.imageBack, 1);
+        viewsWithIds.put(com.galvarix.videoder.R.id.layoutHeader, 2);
+        viewsWithIds.put(com.galvarix.videoder.R.id.imageAppLogo, 3);
+        viewsWithIds.put(com.galvarix.videoder.R.id.textAppName, 4);
+        viewsWithIds.put(com.galvarix.videoder.R.id.tabLayout, 5);
+        viewsWithIds.put(com.galvarix.videoder.R.id.viewPager, 6);
+    }
+
+    public HeaderBinding(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
+    }
+
+    public HeaderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // BaseTabBinding expects the logo first, so slot 3 comes before slot 1. Slot 1 (imageBack)
+        // is bound as imageBackButton.
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[3]
+                , (ImageView) bindings[1]
+                , (ConstraintLayout) bindings[2]
+                , (TabLayout) bindings[5]
+                , (TextView) bindings[4]
+                , (ViewPager2) bindings[6]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Last step, after rootLayout and the root tag are set.
+        u();
+    }
+
+    // Resets the dirty flags.
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    // Marks the binding as dirty.
+    public void u() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        s();
+    }
+
+    // Reports whether any dirty flag is still set.
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed
+
+sealed class FeedState {
+    object Empty   : FeedState()
+    object Loading : FeedState()
+
+    /**
+     * Items may be null, which is distinct from the Empty state.
+     */
+    class Loaded(
+        val items: List<MediaItem>?,
+    ) : FeedState()
+
+    class Failed(val errorText: String) : FeedState()
+}

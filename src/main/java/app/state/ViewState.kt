@@ -1,0 +1,11 @@
+package app.state
+
+/**
+ * Only Error carries data; the other states are singletons.
+ */
+sealed class ViewState {
+    object Empty : ViewState()
+    object Loading : ViewState()
+    class Error(val errorMessage: String) : ViewState()
+    object Idle : ViewState()
+}

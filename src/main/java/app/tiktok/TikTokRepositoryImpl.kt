@@ -1,0 +1,39 @@
+package app.tiktok
+
+import com.galvarix.videoder.core.data.networking.ApiService
+import model.Response2
+import javax.inject.Inject
+import repository.TikTokRepository
+
+class TikTokRepositoryImpl @Inject constructor(
+    private val apiService: ApiService
+) : TikTokRepository {
+
+    override suspend fun fetchVideo(
+        videoUrl: String
+    ): Response2 {
+        // The request runs before the try, so an exception it throws reaches the caller instead of
+        // becoming an error Response2.
+        val response = apiService.getMxTakaTak(
+            url = "http://videoapi.example/tiktokapi/api.php",
+            urlKey = videoUrl
+        )
+        try {
+            return if (response.isSuccessful && response.body() != null) {
+                // Only the literal status "200" counts as success; the url passed on may still be
+                // null.
+                if (response.body()?.status == "200") {
+                    Response2(isSuccess = true, response = response.body()?.data?.url)
+                } else
+                    Response2(error = "No data found")
+            } else
+                Response2(error = "No data found")
+
+        } catch (ex: Throwable) {
+            return Response2(
+                error = ex.message ?: "Something Went Wrong"
+            )
+        }
+    }
+
+}

@@ -1,0 +1,265 @@
+package com.galvarix.videoder.framework.presentation.ui.activity
+
+import adapter.StoriesAdapter
+import adapter.UsersListAdapter
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.galvarix.videoder.R
+import com.galvarix.videoder.framework.presentation.ui.viewmodel.FacebookViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.FacebookActivityBinding
+import app.download.DownloadHelper
+import app.download.DownloadTutorialSheet
+import app.feed.DetailState
+import app.feed.FeedState
+import listener.NodeClickListener
+import model.MediaItem
+import app.state.ViewState
+import app.android.ClipboardUtils
+import app.android.SnackbarUtils
+import app.android.ToastHelper
+
+@AndroidEntryPoint
+class FacebookActivity : Hilt_FacebookActivity(), StoriesAdapter.ItemClickListener, NodeClickListener {
+
+    private val viewModel: FacebookViewModel by viewModels()
+
+    private lateinit var clipboard: ClipboardManager
+
+    private lateinit var binding :FacebookActivityBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_facebook)
+
+        // The result is not used here; the permission is checked again when downloading
+        DownloadHelper.hasWriteStoragePermission(applicationContext)
+        setupViews()
+    }
+
+    override fun onNameSelected(name: String) {
+    }
+
+    /**
+     * The detail list stays hidden and the spinner shows until detailState emits; each branch
+     * there hides the spinner again.
+     */
+    override fun onItemClick(position: Int, nodeModel: MediaItem) {
+        binding.loadingStoriesDataProgressBar.visibility = View.VISIBLE
+        binding.storiesItemsRecyclerView.visibility = View.GONE
+        viewModel.loadDetail(nodeModel.node.id)
+    }
+
+    /**
+     * Registered as a property so it exists before the activity starts, which
+     * registerForActivityResult requires. The result code is ignored and the login state is read
+     * again instead.
+     */
+    private val loginLauncher =
+        registerForActivityResult(StartActivityForResult()) { result ->
+            val isLoggedIn = viewModel.isLoggedIn()
+            if (isLoggedIn) {
+                binding.loadingStoriesProgressBar.visibility = View.VISIBLE
+                binding.agreeCheckBox.isChecked = true
+            } else {
+                binding.agreeCheckBox.isChecked = false
+            }
+        }
+
+    private fun setupViews() {
+        // Must be set here, because onResume reads it and always runs after onCreate.
+        clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        // This is read once; the checkbox listener keeps this value even after a later login
+        // changes the real state.
+        val isLoggedIn = viewModel.isLoggedIn()
+
+        binding.helpButton.setOnClickListener { DownloadTutorialSheet.showTutorial(this) }
+
+        val clipboardText = ClipboardUtils.getClipboardText(clipboard, applicationContext)
+
+        // The match is a case-sensitive substring test, so any text containing "fb" is accepted.
+        // onResume repeats it and overwrites whatever the field holds.
+        if (clipboardText != null &&
+            (clipboardText.contains("facebook") ||
+                    clipboardText.contains("fb"))
+        ) {
+            binding.urlEditText.setText(clipboardText)
+        }
+
+        // Checking the box opens the login screen; unchecking while logged in is not supported
+        binding.agreeCheckBox.setOnClickListener {
+            if (!binding.agreeCheckBox.isChecked) {
+                if (isLoggedIn) TODO() else return@setOnClickListener
+            }
+            val loginIntent = Intent(applicationContext, FacebookLoginActivity::class.java)
+            loginLauncher.launch(loginIntent)
+        }
+
+        // Setting isChecked in code does not fire the click listener, so restoring the saved login
+        // state never opens the login screen.
+        binding.agreeCheckBox.isChecked = isLoggedIn
+        if (isLoggedIn) viewModel.loadFeed()
+
+        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.emptyButton.setOnClickListener { }
+
+        binding.pasteButton.setOnClickListener {
+            binding.urlEditText.setText(ClipboardUtils.getClipboardText(clipboard, applicationContext))
+        }
+
+        binding.downloadButton.setOnClickListener {
+            // From Android 10 downloads go ahead without a check; older versions need
+            // WRITE_EXTERNAL_STORAGE first.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                submitUrl()
+            } else {
+                if (DownloadHelper.hasWriteStoragePermission(applicationContext)) {
+                    submitUrl()
+                } else {
+                    // False both before the first request and after a permanent denial; true only
+                    // after an earlier plain denial.
+                    val ask = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    if (!ask) SnackbarUtils.showStoragePermissionSnackbar(binding.root, this)
+                    else {
+                        SnackbarUtils.showSettingsSnackbar(binding.root, this)
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.j {
+            viewModel.downloadState().collect { viewState ->
+                when (viewState) {
+                    is ViewState.Idle -> showContentViews()
+                    is ViewState.Error -> {
+                        showContentViews()
+                        ToastHelper.show(applicationContext, viewState.message)
+                    }
+                    is ViewState.Loading -> showErrorViews()
+                    else -> showContentViews()
+                }
+            }
+        }
+
+        lifecycleScope.j {
+            viewModel.feedState().collect { nodeState ->
+                when (nodeState) {
+                    is FeedState.Loaded -> {
+                        // A new adapter is built on every Loaded emission, and this activity is
+                        // passed in to receive its clicks.
+                        val adapter = UsersListAdapter(
+                            applicationContext,
+                            null,
+                            null,
+                            nodeState.items,
+                            this@FacebookActivity,
+                            null,
+                            "Facebook"
+                        )
+                        binding.loadingStoriesProgressBar.visibility = View.GONE
+                        binding.nodesRecyclerView.adapter = adapter
+                        binding.nodesRecyclerView.visibility = View.VISIBLE
+                    }
+                    is FeedState.Failed -> {
+                        binding.loadingStoriesProgressBar.visibility = View.GONE
+                        ToastHelper.show(this@FacebookActivity,nodeState.errorText)
+                    }
+                    is FeedState.Empty -> {
+                        // Empty keeps the spinner up as still waiting; every other branch hides
+                        // it.
+                        binding.loadingStoriesProgressBar.visibility = View.VISIBLE
+                    }
+                    else -> {
+                        binding.loadingStoriesProgressBar.visibility = View.GONE
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.j {
+            viewModel.detailState().collect { viewState ->
+                when (viewState) {
+                    is DetailState.Loaded -> {
+                        binding.loadingStoriesDataProgressBar.visibility = View.GONE
+                        binding.storiesItemsRecyclerView.visibility = View.VISIBLE
+                        val adapter = StoriesAdapter(
+                            applicationContext,
+                            null,
+                            "Facebook",
+                            viewState.items,
+                            this@FacebookActivity
+                        )
+                        binding.storiesItemsRecyclerView.adapter = adapter
+                    }
+                    is DetailState.Failed -> {
+                        binding.loadingStoriesDataProgressBar.visibility = View.GONE
+                        // After a failure the list stays hidden until the next Loaded state.
+                        binding.storiesItemsRecyclerView.visibility = View.GONE
+                        ToastHelper.show(applicationContext,viewState.errorText)
+                    }
+                    else -> {
+                        binding.loadingStoriesDataProgressBar.visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * An open tutorial sheet takes the back press first, so the activity closes only when no sheet
+     * is showing.
+     */
+    override fun onBackPressed() {
+        val tutorialSheet = DownloadTutorialSheet
+        if (tutorialSheet.isShowing()) {
+            tutorialSheet.dismiss()
+        } else super.onBackPressed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val clipboardText = ClipboardUtils.getClipboardText(clipboard, applicationContext)
+
+        if (clipboardText != null &&
+            (clipboardText.contains("facebook") ||
+                    clipboardText.contains("fb"))
+        ) {
+            binding.urlEditText.setText(clipboardText)
+        }
+    }
+
+    /**
+     * Hides the download and paste buttons and shows errorView; showContentViews below undoes
+     * exactly these three changes.
+     */
+    private fun showErrorViews() {
+        binding.downloadButton.visibility = View.GONE
+        binding.pasteButton.visibility = View.GONE
+        binding.errorView.visibility = View.VISIBLE
+    }
+
+    private fun showContentViews() {
+        binding.downloadButton.visibility = View.VISIBLE
+        binding.pasteButton.visibility = View.VISIBLE
+        binding.errorView.visibility = View.GONE
+    }
+
+    /**
+     * The raw field text is passed as it stands, untrimmed, and an empty field is passed as an
+     * empty string.
+     */
+    private fun submitUrl() {
+        viewModel.download(binding.urlEditText.text.toString())
+    }
+}

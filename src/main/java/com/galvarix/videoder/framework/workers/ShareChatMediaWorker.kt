@@ -1,0 +1,28 @@
+package com.galvarix.videoder.framework.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import sharechat.Clock
+
+class ShareChatMediaWorker(
+    context: Context,
+    workerParameters: WorkerParameters,
+    val repository: Clock
+) : CoroutineWorker(context, workerParameters) {
+    override suspend fun doWork(): Result {
+        // Input key is "work_url"; a missing value fails the work before fetching.
+        val downloadUrl = inputData.getString("work_url") ?: return Result.failure()
+
+        val response = repository.fetch(downloadUrl)
+        if (response.isSuccessful()) {
+            // Output uses "download_url", a different key from the input.
+            val output = Data.Builder().putString("download_url", response.downloadUrl()!!).build()
+            val data = Result.success(output)
+            return Result.success(output)
+        }
+
+        return Result.failure()
+    }
+}

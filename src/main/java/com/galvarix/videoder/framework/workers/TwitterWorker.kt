@@ -1,0 +1,30 @@
+package com.galvarix.videoder.framework.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import twitter.HighlightRepository
+
+class TwitterWorker(
+	context: Context,
+	workParams: WorkerParameters,
+	private val repository: HighlightRepository
+) : CoroutineWorker(context, workParams) {
+
+	override suspend fun doWork(): Result {
+		// Input and output share the key "download_url"; a missing input fails the work without
+		// fetching.
+		val downloadUrl = inputData.getString("download_url") ?: return Result.failure()
+
+		val response = repository.fetch(downloadUrl)
+
+		if (response.isSuccessful()) {
+			val output = Data.Builder().putString("download_url", response.downloadUrl()!!).build()
+			return Result.success(output)
+		}
+
+		// Failure carries no output data.
+		return Result.failure()
+	}
+}

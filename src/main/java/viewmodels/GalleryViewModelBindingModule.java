@@ -1,0 +1,20 @@
+package viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import com.galvarix.videoder.framework.presentation.ui.viewmodel.GalleryViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class GalleryViewModelBindingModule {
+  private GalleryViewModelBindingModule() {
+  }
+
+  /**
+   * Abstract binding: Dagger supplies the implementation, exposing this view model as ViewModel.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(GalleryViewModel galleryViewModel);
+}

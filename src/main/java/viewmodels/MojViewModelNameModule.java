@@ -1,0 +1,18 @@
+package viewmodels;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class MojViewModelNameModule {
+  private MojViewModelNameModule() {
+  }
+
+  /**
+   * Static provides method needs no module instance, so the constructor stays private.
+   */
+  @Provides
+  public static String provideName() {
+    return "com.galvarix.videoder.framework.presentation.ui.viewmodel.MojViewModel";
+  }
+}
