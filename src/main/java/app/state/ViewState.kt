@@ -6,6 +6,7 @@ package app.state
 sealed class ViewState {
     object Empty : ViewState()
     object Loading : ViewState()
-    class Error(val errorMessage: String) : ViewState()
+    class Error(val message: String) : ViewState()
+    object Success : ViewState()
     object Idle : ViewState()
 }
