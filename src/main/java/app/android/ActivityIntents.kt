@@ -41,3 +41,10 @@ fun Activity.startPackageOrFallback(
         }
     } catch (e: Exception) { }
 }
+
+object ActivityIntents {
+    fun getSharedText(activity: Activity): String? = activity.getSharedText()
+
+    fun startPackageOrFallback(activity: Activity, primaryPackage: String, fallbackPackage: String? = null) =
+        activity.startPackageOrFallback(primaryPackage, fallbackPackage)
+}

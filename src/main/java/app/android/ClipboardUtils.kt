@@ -16,3 +16,7 @@ fun ClipboardManager.getClipboardText(context: Context) : String? {
         null
     }
 }
+
+object ClipboardUtils {
+    fun getClipboardText(clipboard: ClipboardManager, context: Context): String? = clipboard.getClipboardText(context)
+}

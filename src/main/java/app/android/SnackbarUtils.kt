@@ -39,3 +39,9 @@ fun openAppSettings(activity: Activity, view: View) {
     intent.data = Uri.fromParts("package", "com.example.mediaapp", null)
     activity.startActivity(intent)
 }
+
+object SnackbarUtils {
+    fun showStoragePermissionSnackbar(view: View, activity: Activity) = view.showStoragePermissionSnackbar(activity)
+
+    fun showSettingsSnackbar(view: View, activity: Activity) = view.showSettingsSnackbar(activity)
+}

@@ -31,7 +31,7 @@ import com.galvarix.videoder.core.data.networking.ApiService
 import com.galvarix.videoder.core.data.networking.FacebookApiService
 import dagger.Module
 import dagger.Provides
-import app.future.o_2
+import androidx.work.WorkManager
 import javax.inject.Singleton
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
@@ -82,9 +82,13 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideOkHttpClient(interceptor: HttpLoggingInterceptor): OkHttpClient {
-        // JsonBodyInterceptor is added first, so it wraps the logging interceptor and the log
-        // shows bodies before they are rewritten. Each timeout is two minutes.
+        // Every request first goes through the remote-host setting. JsonBodyInterceptor comes
+        // next, so it wraps the logging interceptor and the log shows bodies before they are
+        // rewritten. Each timeout is two minutes.
         return OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().url(RemoteHosts.resolve(chain.request().url.toString())).build())
+            }
             .readTimeout(2, TimeUnit.MINUTES)
             .connectTimeout(2, TimeUnit.MINUTES)
             .writeTimeout(2, TimeUnit.MINUTES)
@@ -164,8 +168,8 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideLocalDatabase(app: Context): o_2 =
-        o_2.h(app)
+    fun provideLocalDatabase(app: Context): WorkManager =
+        WorkManager.getInstance(app)
 
     /** Re-serialises the JSON object body of successful responses before they reach the converters. */
     class JsonBodyInterceptor : Interceptor {

@@ -9,10 +9,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galvarix.videoder.R
-import imaging.ImageLoader
+import com.bumptech.glide.Glide
 
 object DownloadTutorialSheet {
     var dialog: BottomSheetDialog? = null
+
+    val instance: DownloadTutorialSheet get() = this
 
     /**
      * Clearing the reference makes isShowing() report false and drops this object's hold on the
@@ -45,19 +47,19 @@ object DownloadTutorialSheet {
             view.findViewById<LinearLayout>(R.id.layoutAutomaticDownload).visibility = View.GONE
         }
         view.findViewById<View>(R.id.imgAutomatic)
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(R.drawable.automatic_download_tutorial_image)
             .into(view.findViewById<ImageView>(R.id.imgAutomatic))
 
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(R.drawable.manual_download_image_1)
             .into(view.findViewById<ImageView>(R.id.imgManual))
 
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(R.drawable.manual_download_image_2)
             .into(view.findViewById<ImageView>(R.id.imgdownload2))
 
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(R.drawable.manual_download_image_3)
             .into(view.findViewById<ImageView>(R.id.imgManual3))
 

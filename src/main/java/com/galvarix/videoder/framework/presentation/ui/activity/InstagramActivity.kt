@@ -106,7 +106,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
      */
     override fun onBackPressed() {
         val tutorialSheet = DownloadTutorialSheet
-        if (tutorialSheet.isShowing) {
+        if (tutorialSheet.isShowing()) {
             tutorialSheet.dismiss()
         } else {
             super.onBackPressed()
@@ -169,7 +169,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
     }
 
     override fun onTrayClicked(position: Int, trayModel: MediaItem) {
-        if (AppInitializer.isInternetAvailable()) {
+        if (AppInitializer.instance.isNetworkAvailable()) {
             this.binding.mediaRecyclerView.visibility = View.GONE
             this.binding.mediaProgress.visibility = View.VISIBLE
             // The media list stays hidden behind the progress until ResultCollector gets a result.

@@ -170,7 +170,7 @@ class LikeeActivity : Hilt_LikeeActivity() {
      * If the tutorial sheet is open, back closes only the sheet and leaves the activity open.
      */
     override fun onBackPressed() {
-        if (DownloadTutorialSheet.instance.isShowing) {
+        if (DownloadTutorialSheet.instance.isShowing()) {
             DownloadTutorialSheet.instance.dismiss()
             return
         }
@@ -292,7 +292,7 @@ class LikeeActivity : Hilt_LikeeActivity() {
     }
 
     private fun onDownloadClicked(view: View) {
-        if (AppInitializer.networkState.isConnected) {
+        if (AppInitializer.instance.isNetworkAvailable()) {
             // The network check comes first, so when offline only the toast shows, even on Q and
             // later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -77,7 +77,7 @@ class MitronActivity : Hilt_MitronActivity() {
      * gone.
      */
     override fun onBackPressed() {
-        if (DownloadTutorialSheet.instance.isShowing) {
+        if (DownloadTutorialSheet.instance.isShowing()) {
             DownloadTutorialSheet.instance.dismiss()
         } else
             super.onBackPressed()
@@ -295,7 +295,7 @@ class MitronActivity : Hilt_MitronActivity() {
         //download button clicked
         binding.downloadButton.setOnClickListener {
             //Checking Network
-            if (AppInitializer.networkState.isConnected()) {
+            if (AppInitializer.instance.isNetworkAvailable()) {
                 // From API 29 (Q) the download starts without checking the write-storage
                 // permission. Below that it needs the permission.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -327,7 +327,7 @@ class MojActivity : Hilt_MojActivity() {
 
     private fun onDownloadClicked(view: View) {
         // With no connection, only a toast is shown. No download or permission check runs.
-        if (AppInitializer.networkMonitor.isConnected()) {
+        if (AppInitializer.instance.isNetworkAvailable()) {
             // From API 29 (Q) the download starts with no storage permission check. Below that,
             // WRITE_EXTERNAL_STORAGE must already be granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

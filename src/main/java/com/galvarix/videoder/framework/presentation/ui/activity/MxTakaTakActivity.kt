@@ -79,7 +79,7 @@ class MxTakaTakActivity : Hilt_MxTakaTakActivity() {
      * Q the permission must already be granted.
      */
     private fun onDownloadClicked(view: View) {
-        if (AppInitializer.networkHelper.isNetworkAvailable()) {
+        if (AppInitializer.instance.isNetworkAvailable()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startDownload()
             } else {

@@ -325,7 +325,7 @@ class RoposoActivity : Hilt_RoposoActivity() {
 
     fun onDownloadClicked(view: View) {
         // When offline, only a toast is shown and nothing is submitted.
-        if (AppInitializer.connectivity.isConnected()) {
+        if (AppInitializer.instance.isNetworkAvailable()) {
             // From Android 10 (Q) on, the link is submitted without a storage permission check.
             // Older versions need WRITE_EXTERNAL_STORAGE granted first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

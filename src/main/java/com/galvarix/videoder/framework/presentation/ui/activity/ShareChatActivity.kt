@@ -154,7 +154,7 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
         binding.pasteLayout.setOnClickListener {
             // When offline, only a toast is shown and neither permission nor download is
             // attempted.
-            if (AppInitializer.networkMonitor.isConnected()) {
+            if (AppInitializer.instance.isNetworkAvailable()) {
                 // From Android 10 (Q) upward the download starts without a storage permission
                 // check; below Q it needs the write-storage permission first.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -162,9 +162,9 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
                 } else if (DownloadHelper.hasStoragePermission(applicationContext)) {
                     startDownload()
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    SnackbarUtils.showPermissionDeniedSnackbar(binding.root, this)
+                    SnackbarUtils.showSettingsSnackbar(binding.root, this)
                 } else {
-                    SnackbarUtils.showPermissionRationaleSnackbar(binding.root, this)
+                    SnackbarUtils.showStoragePermissionSnackbar(binding.root, this)
                 }
             } else {
                 ToastHelper.showToast(

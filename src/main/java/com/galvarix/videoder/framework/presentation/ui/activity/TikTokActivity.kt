@@ -31,11 +31,11 @@ import app.download.AppInitializer
 import app.download.AppPreferences
 import app.download.DownloadHelper
 import app.download.DownloadTutorialSheet
-import extensions.getClipboardText
-import extensions.show
-import extensions.showSettingsSnackbar
-import extensions.showStoragePermissionSnackbar
-import extensions.startPackageOrFallback
+import app.android.ClipboardUtils.getClipboardText
+import app.android.ToastHelper.show
+import app.android.SnackbarUtils.showSettingsSnackbar
+import app.android.SnackbarUtils.showStoragePermissionSnackbar
+import app.android.startPackageOrFallback
 import kotlinx.coroutines.flow.FlowCollector
 import app.state.ViewState
 
@@ -67,7 +67,7 @@ class TikTokActivity : Hilt_TikTokActivity() {
     override fun onBackPressed() {
         val downloadTutorialSheet: DownloadTutorialSheet = DownloadTutorialSheet.instance
         // Back closes the tutorial sheet first, and a second press leaves the activity.
-        if (downloadTutorialSheet.isShowing) {
+        if (downloadTutorialSheet.isShowing()) {
             downloadTutorialSheet.dismiss()
         } else {
             super.onBackPressed()
@@ -210,7 +210,7 @@ class TikTokActivity : Hilt_TikTokActivity() {
         // Network availability is checked before any permission logic, so offline users only see
         // the toast.
         binding.pasteLayout.setOnClickListener { _ ->
-            if (!AppInitializer.instance.isNetworkAvailable) {
+            if (!AppInitializer.instance.isNetworkAvailable()) {
                 show(applicationContext, "No Internet connection available")
             } else {
                 // From Android Q on, the download starts without a storage permission check. Older

@@ -166,7 +166,7 @@ class TwitterActivity : Hilt_TwitterActivity() {
     }
 
     fun onDownloadClicked(view: View) {
-        if (AppInitializer.isNetworkConnected()) {
+        if (AppInitializer.instance.isNetworkAvailable()) {
             // From Android 10 (API 29) no storage permission is checked. Below that,
             // WRITE_EXTERNAL_STORAGE must already be granted, and nothing here requests it
             // directly.

@@ -4,24 +4,23 @@ import android.app.Application
 import android.util.Patterns
 import app.download.AppInitializer
 import app.download.DownloadHelper
-import h1.b_2
-import h1.y_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
-import kg.g_2
-import kg.r0_2
-import mg.c_2
-import mg.d_2
-import mg.f_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import mitron.Scheduler
 import app.state.ViewState
-import util.FileNameUtils
+import app.android.FileNames
 
 class MitronViewModel @Inject constructor(
     private val app: Application,
     private val repository: Scheduler
-) : b_2(app) {
-    private val _state: c_2<ViewState> = f_2.a(ViewState.Empty)
-    val stateFlow: d_2<ViewState> = _state
+) : AndroidViewModel(app) {
+    private val _state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Empty)
+    val stateFlow: StateFlow<ViewState> = _state
 
     fun startDownload(url: String) {
         when {
@@ -39,18 +38,18 @@ class MitronViewModel @Inject constructor(
             else -> {
                 // Checked before Loading is set, so an offline attempt goes straight to Error
                 // without a loading state.
-                if (!AppInitializer.instance.isInternetAvailable()) {
+                if (!AppInitializer.instance.isNetworkAvailable()) {
                     _state.value = ViewState.Error("No Internet Connection")
                     return
                 }
                 _state.value = ViewState.Loading
                 // Resolve the video link in the background, then hand the resolved link to the downloader
-                g_2.b(y_2.a(this), r0_2.b(), null) {
+                viewModelScope.launch(Dispatchers.IO) {
                     val response = repository.fetchVideo(url)
                     if (response.isSuccess()) {
                         // getUrl() is non-null-asserted, so a successful response without a URL
                         // throws instead of reaching the downloader.
-                        val name = FileNameUtils.createFileName(response.getUrl()!!, "mitron")
+                        val name = FileNames.extractName(response.getUrl()!!, "mitron")
 
                         val downloadPath = "/Videoder Video Downloader/Mitron/"
 

@@ -34,7 +34,7 @@ constructor(
             }
             ((url.contains("twitter")) && (Patterns.WEB_URL.matcher(url).matches())) -> {
                 when {
-                    (AppInitializer.connectivity.isConnected()) -> {
+                    (AppInitializer.instance.isNetworkAvailable()) -> {
                         // Loading is published before the coroutine starts, so observers see it
                         // for the whole fetch.
                         mutableState.value = ViewState.Loading

@@ -1,0 +1,15 @@
+package com.galvarix.videoder.core.data.networking
+
+import dto.TikTokResponseBody
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/** The remote APIs the repositories call; each method names its full endpoint in [Url]. */
+interface ApiService {
+
+    /** The video API: resolves the page link [urlKey] of a TikTok-family site to its media link. */
+    @GET
+    suspend fun getMxTakaTak(@Url url: String, @Query("url") urlKey: String): Response<TikTokResponseBody>
+}
