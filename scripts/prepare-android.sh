@@ -54,7 +54,19 @@ if [ "$(cat "$T/aar/.stamp" 2>/dev/null)" != "$stamp" ]; then
 fi
 
 # 3. resources
-res_dirs=(-S src/main/res)
+# data binding layouts: as the data binding compiler does, a <layout> root is dropped and its root
+# view gets the tag "<folder>/<name>_0" that the app's DataBinderMapperImpl checks
+rm -rf "$T/aapt/res"; cp -r src/main/res "$T/aapt/res"
+for f in "$T"/aapt/res/layout*/*.xml; do
+  [ -f "$f" ] && grep -q '^<layout' "$f" || continue
+  tag="$(basename "$(dirname "$f")")/$(basename "$f" .xml)_0"
+  awk -v tag="$tag" '
+    /^<layout/ { ns = $0; sub(/^<layout/, "", ns); sub(/>[[:space:]]*$/, "", ns); next }
+    /^<\/layout>/ { next }
+    !done && /^[[:space:]]*<[A-Za-z]/ { sub(/<[A-Za-z0-9_.]+/, "&" ns " android:tag=\"" tag "\""); done = 1 }
+    { print }' "$f" > "$f.tmp" && mv "$f.tmp" "$f"
+done
+res_dirs=(-S "$T/aapt/res")
 while IFS= read -r name; do
   [ -d "$T/aar/$name/res" ] && res_dirs+=(-S "$T/aar/$name/res")
 done < "$T/aar/order.txt"

@@ -29,21 +29,21 @@ public abstract class AbstractDownloadPasteThirdBinding extends ViewDataBinding 
 
   public final LinearLayout bannerFacebook;
 
-  public final RelativeLayout buttonDownload;
+  public final RelativeLayout pasteLayout;
 
-  public final TextView buttonPasteLink;
+  public final TextView pasteButton;
 
   public final LinearLayout facebookNativeAds;
 
-  public final ImageView imageAppLogo;
+  public final ImageView appLogo;
 
-  public final ImageView imageBack;
+  public final ImageView backButton;
 
-  public final ImageView imageInfo;
+  public final ImageView infoButton;
 
-  public final TextView imgClose;
+  public final TextView closeButton;
 
-  public final EditText inputLink;
+  public final EditText linkInput;
 
   public final ProgressBar progressBar;
 
@@ -65,14 +65,14 @@ public abstract class AbstractDownloadPasteThirdBinding extends ViewDataBinding 
     this.bannerAdmob = bannerAdmob;
     this.bannerApplovin = bannerApplovin;
     this.bannerFacebook = bannerFacebook;
-    this.buttonDownload = buttonDownload;
-    this.buttonPasteLink = buttonPasteLink;
+    this.pasteLayout = buttonDownload;
+    this.pasteButton = buttonPasteLink;
     this.facebookNativeAds = facebookNativeAds;
-    this.imageAppLogo = imageAppLogo;
-    this.imageBack = imageBack;
-    this.imageInfo = imageInfo;
-    this.imgClose = imgClose;
-    this.inputLink = inputLink;
+    this.appLogo = imageAppLogo;
+    this.backButton = imageBack;
+    this.infoButton = imageInfo;
+    this.closeButton = imgClose;
+    this.linkInput = inputLink;
     this.progressBar = progressBar;
   }
 }

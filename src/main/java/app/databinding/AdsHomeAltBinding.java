@@ -51,39 +51,49 @@ public class AdsHomeAltBinding extends AdsHomeAltBindingBase{
         sViewIdMap.put(R.id.bannerApplovin, 19);
         sViewIdMap.put(R.id.bannerFacebook, 20);
     }
-    public AdsHomeAltBinding(final binding.BindingComponent bindingComponent, final View view) {
+    public AdsHomeAltBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 21 slots: the root plus the 20 ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, AdsHomeAltBinding.sIncludes, AdsHomeAltBinding.sViewIdMap));
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     /**
-     * Sets a nonzero flag under the lock that g() and l() share, then calls s() outside it.
+     * Sets a nonzero flag under the lock that executeBindings() and hasPendingBindings() share, then calls requestRebind() outside it.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.s();
+        this.requestRebind();
     }
-    public AdsHomeAltBinding(final binding.BindingComponent bindingComponent, final View view, final Object[] array) {
+    public AdsHomeAltBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Casts follow AdsHomeAltBindingBase's parameter order. Same-type neighbours such as
         // MaxAdView 15 and 19 are not caught by the compiler if swapped.
         super(bindingComponent, view, 0, (RelativeLayout) array[13], (TemplateView) array[14], (MaxAdView) array[15], (AdView) array[18], (MaxAdView) array[19], (LinearLayout) array[20], (RelativeLayout) array[10], (TextView) array[8], (LinearLayout) array[16], (ImageView) array[4], (ImageView) array[2], (ImageView) array[3], (TextView) array[9], (ImageView) array[5], (EditText) array[6], (RelativeLayout) array[17], (ProgressBar) array[11], (RelativeLayout) array[1], (RelativeLayout) array[12], (RelativeLayout) array[7]);
-        // -1 is replaced by 1 in markDirtyAndRebind. l() reports true until g() resets it.
+        // -1 is replaced by 1 in invalidateAll. hasPendingBindings() reports true until executeBindings() resets it.
         this.mDirtyFlags = -1L;
         (this.rootLayout = (RelativeLayout) array[0]).setTag((Object) null);
-        this.t(view);
-        this.markDirtyAndRebind();
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,14 +19,14 @@ import com.google.android.gms.ads.AdView;
  * admobNativeAdView the one from R.id.bannerAdmob, and closeLabel the TextView from R.id.imgClose.
  */
 public abstract class AdsHomeAltBindingBase extends ViewDataBinding{
-    public final TemplateView nativeAdTemplate;
-    public final MaxAdView applovinNativeAdView;
-    public final AdView admobNativeAdView;
-    public final MaxAdView applovinBannerView;
-    public final LinearLayout facebookBannerContainer;
+    public final TemplateView admobNativeAds;
+    public final MaxAdView applovinNativeAds;
+    public final AdView bannerAdmob;
+    public final MaxAdView bannerApplovin;
+    public final LinearLayout bannerFacebook;
     public final RelativeLayout downloadButtonContainer;
     public final TextView pasteLinkLabel;
-    public final LinearLayout facebookNativeAdsContainer;
+    public final LinearLayout facebookNativeAds;
     public final ImageView appLogoImage;
     public final ImageView backImage;
     public final ImageView infoImage;
@@ -39,14 +39,14 @@ public abstract class AdsHomeAltBindingBase extends ViewDataBinding{
      */
     public AdsHomeAltBindingBase(final Object data, final View view, final int n, final RelativeLayout relativeLayout, final TemplateView nativeAdTemplate, final MaxAdView applovinNativeAdView, final AdView admobNativeAdView, final MaxAdView applovinBannerView, final LinearLayout facebookBannerContainer, final RelativeLayout downloadButtonContainer, final TextView pasteLinkLabel, final LinearLayout facebookNativeAdsContainer, final ImageView appLogoImage, final ImageView backImage, final ImageView infoImage, final TextView closeLabel, final ImageView pasteImageView, final EditText linkInput, final RelativeLayout relativeLayout2, final ProgressBar progressBar, final RelativeLayout relativeLayout3, final RelativeLayout relativeLayout4, final RelativeLayout relativeLayout5) {
         super(data, view, n);
-        this.nativeAdTemplate = nativeAdTemplate;
-        this.applovinNativeAdView = applovinNativeAdView;
-        this.admobNativeAdView = admobNativeAdView;
-        this.applovinBannerView = applovinBannerView;
-        this.facebookBannerContainer = facebookBannerContainer;
+        this.admobNativeAds = nativeAdTemplate;
+        this.applovinNativeAds = applovinNativeAdView;
+        this.bannerAdmob = admobNativeAdView;
+        this.bannerApplovin = applovinBannerView;
+        this.bannerFacebook = facebookBannerContainer;
         this.downloadButtonContainer = downloadButtonContainer;
         this.pasteLinkLabel = pasteLinkLabel;
-        this.facebookNativeAdsContainer = facebookNativeAdsContainer;
+        this.facebookNativeAds = facebookNativeAdsContainer;
         this.appLogoImage = appLogoImage;
         this.backImage = backImage;
         this.infoImage = infoImage;

@@ -50,41 +50,51 @@ public class AdsHomeBinding extends AdsHomeBindingBase{
         sViewIdMap.put(R.id.bannerApplovin, 19);
         sViewIdMap.put(R.id.bannerFacebook, 20);
     }
-    public AdsHomeBinding(final binding.BindingComponent bindingComponent, final View view) {
+    public AdsHomeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 21 slots: the root plus 20 ids. This must exceed the largest value in sViewIdMap.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, AdsHomeBinding.sIncludes, AdsHomeBinding.sViewIdMap));
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     /**
-     * Sets a nonzero flag under the lock shared with g() and l(), then calls s() outside it.
+     * Sets a nonzero flag under the lock shared with executeBindings() and hasPendingBindings(), then calls requestRebind() outside it.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.s();
+        this.requestRebind();
     }
-    public AdsHomeBinding(final binding.BindingComponent bindingComponent, final View view, final Object[] array) {
+    public AdsHomeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The casts are in the parent's parameter order. Neighbours of the same type are not
         // checked by the compiler if swapped, for example MaxAdView 15 and 19 or RelativeLayout
         // 13, 10, 17, 1, 12 and 7.
         super(bindingComponent, view, 0, (RelativeLayout) array[13], (TemplateView) array[14], (MaxAdView) array[15], (AdView) array[18], (MaxAdView) array[19], (LinearLayout) array[20], (RelativeLayout) array[10], (TextView) array[8], (LinearLayout) array[16], (ImageView) array[4], (ImageView) array[2], (ImageView) array[3], (TextView) array[9], (ImageView) array[5], (EditText) array[6], (RelativeLayout) array[17], (ProgressBar) array[11], (RelativeLayout) array[1], (RelativeLayout) array[12], (RelativeLayout) array[7]);
-        // -1 is overwritten with 1 by markDirtyAndRebind. Either way l() reports true until g()
+        // -1 is overwritten with 1 by invalidateAll. Either way hasPendingBindings() reports true until executeBindings()
         // clears it.
         this.mDirtyFlags = -1L;
         (this.rootLayout = (RelativeLayout) array[0]).setTag((Object) null);
-        this.t(view);
-        this.markDirtyAndRebind();
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,12 +18,13 @@ import com.google.android.gms.ads.AdView;
 import com.jtv7.rippleswitchlib.RippleSwitch;
 
 /**
- * Field types follow the parameters, not the names: nativeAds is an EditText and
- * rvDownloadOptionsC is a RippleSwitch. Subclass casts for those slots must use these types, or a
+ * Fields carry the names the Instagram screen reads; parameters keep their slot names and types:
+ * linkEditText is the EditText of the nativeAds slot and loginSwitch the RippleSwitch of the
+ * rvDownloadOptionsC slot. Subclass casts for those slots must use these types, or a
  * ClassCastException is thrown.
  */
 public abstract class BaseSettingsBinding extends ViewDataBinding {
-    public final TemplateView abAd1;
+    public final TemplateView admobNativeAds;
 
     public final MaxAdView applovinNativeAds;
 
@@ -33,47 +34,47 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
 
     public final LinearLayout bannerFacebook;
 
-    public final View divider;
+    public final View downloadButton;
 
-    public final View divider2;
+    public final View pasteButton;
 
-    public final ConstraintLayout downloadButton;
+    public final ConstraintLayout storiesLayout;
 
-    public final EditText etSearch;
+    public final EditText searchEditText;
 
-    public final LinearLayout header;
+    public final LinearLayout facebookNativeAds;
 
-    public final ImageView imageBack;
+    public final ImageView instagramIcon;
 
-    public final ImageView imageInfo;
+    public final ImageView backButton;
 
-    public final ImageView imgAppIcon;
+    public final ImageView infoButton;
 
-    public final TextView infoButton;
+    public final TextView clearButton;
 
-    public final ImageView moreButton;
+    public final ImageView closeSearchButton;
 
-    public final ImageView moreMenuIcon;
+    public final ImageView searchButton;
 
-    public final EditText nativeAds;
+    public final EditText linkEditText;
 
-    public final ProgressBar pbLoadingA;
+    public final ProgressBar mediaProgress;
 
-    public final ProgressBar pbLoadingB;
+    public final ProgressBar storiesProgress;
 
-    public final ProgressBar pbLoadingC;
+    public final ProgressBar downloadProgress;
 
-    public final RelativeLayout rlFetchingDownloadOptionsB;
+    public final RelativeLayout loggedOutLayout;
 
-    public final RelativeLayout rlFetchingDownloadOptionsC;
+    public final RelativeLayout toolbarLayout;
 
-    public final RelativeLayout rlFetchingDownloadOptionsD;
+    public final RelativeLayout searchLayout;
 
-    public final RecyclerView rvDownloadOptionsA;
+    public final RecyclerView mediaRecyclerView;
 
-    public final RecyclerView rvDownloadOptionsB;
+    public final RecyclerView storiesRecyclerView;
 
-    public final RippleSwitch rvDownloadOptionsC;
+    public final RippleSwitch loginSwitch;
 
     public final View view;
 
@@ -99,32 +100,32 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
             RippleSwitch rvDownloadOptionsC, TextView textAppName, TextView textThumbnailTitle,
             RelativeLayout tvName, View view) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.abAd1 = abAd1;
+        this.admobNativeAds = abAd1;
         this.applovinNativeAds = applovinNativeAds;
         this.bannerAdmob = bannerAdmob;
         this.bannerApplovin = bannerApplovin;
         this.bannerFacebook = bannerFacebook;
-        this.divider = divider;
-        this.divider2 = divider2;
-        this.downloadButton = downloadButton;
-        this.etSearch = etSearch;
-        this.header = header;
-        this.imageBack = imageBack;
-        this.imageInfo = imageInfo;
-        this.imgAppIcon = imgAppIcon;
-        this.infoButton = infoButton;
-        this.moreButton = moreButton;
-        this.moreMenuIcon = moreMenuIcon;
-        this.nativeAds = nativeAds;
-        this.pbLoadingA = pbLoadingA;
-        this.pbLoadingB = pbLoadingB;
-        this.pbLoadingC = pbLoadingC;
-        this.rlFetchingDownloadOptionsB = rlFetchingDownloadOptionsB;
-        this.rlFetchingDownloadOptionsC = rlFetchingDownloadOptionsC;
-        this.rlFetchingDownloadOptionsD = rlFetchingDownloadOptionsD;
-        this.rvDownloadOptionsA = rvDownloadOptionsA;
-        this.rvDownloadOptionsB = rvDownloadOptionsB;
-        this.rvDownloadOptionsC = rvDownloadOptionsC;
+        this.downloadButton = divider;
+        this.pasteButton = divider2;
+        this.storiesLayout = downloadButton;
+        this.searchEditText = etSearch;
+        this.facebookNativeAds = header;
+        this.instagramIcon = imageBack;
+        this.backButton = imageInfo;
+        this.infoButton = imgAppIcon;
+        this.clearButton = infoButton;
+        this.closeSearchButton = moreButton;
+        this.searchButton = moreMenuIcon;
+        this.linkEditText = nativeAds;
+        this.mediaProgress = pbLoadingA;
+        this.storiesProgress = pbLoadingB;
+        this.downloadProgress = pbLoadingC;
+        this.loggedOutLayout = rlFetchingDownloadOptionsB;
+        this.toolbarLayout = rlFetchingDownloadOptionsC;
+        this.searchLayout = rlFetchingDownloadOptionsD;
+        this.mediaRecyclerView = rvDownloadOptionsA;
+        this.storiesRecyclerView = rvDownloadOptionsB;
+        this.loginSwitch = rvDownloadOptionsC;
         this.view = view;
     }
 }

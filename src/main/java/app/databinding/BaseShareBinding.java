@@ -18,81 +18,81 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseShareBinding extends ViewDataBinding {
     public final RelativeLayout btnDownload;
 
-    public final TextView btnPaste;
+    public final TextView pasteButton;
 
-    public final LinearLayout chingariLinear;
+    public final LinearLayout chingariLayout;
 
-    public final LinearLayout downloadedVIdeoLinear;
+    public final LinearLayout downloadedVideoLayout;
 
-    public final LinearLayout facebookLinear;
+    public final LinearLayout facebookLayout;
 
-    public final ImageView imgChingari;
+    public final ImageView chingariIcon;
 
-    public final TextView imgClose;
+    public final TextView closeIcon;
 
-    public final ImageView imgDownloadedVideo;
+    public final ImageView downloadedVideoIcon;
 
-    public final ImageView imgFacebook;
+    public final ImageView facebookIcon;
 
-    public final ImageView imgGift;
+    public final ImageView giftIcon;
 
-    public final ImageView imgInstagram;
+    public final ImageView instagramIcon;
 
-    public final ImageView imgJosh;
+    public final ImageView joshIcon;
 
-    public final ImageView imgLikee;
+    public final ImageView likeeIcon;
 
-    public final ImageView imgMitron;
+    public final ImageView mitronIcon;
 
-    public final ImageView imgMoj;
+    public final ImageView mojIcon;
 
-    public final ImageView imgMoreApps;
+    public final ImageView moreAppsIcon;
 
-    public final ImageView imgMxTakatak;
+    public final ImageView mxTakatakIcon;
 
-    public final ImageView imgRoposo;
+    public final ImageView roposoIcon;
 
-    public final ImageView imgSharechat;
+    public final ImageView sharechatIcon;
 
-    public final ImageView imgTiktok;
+    public final ImageView tiktokIcon;
 
-    public final ImageView imgTwitter;
+    public final ImageView twitterIcon;
 
-    public final ImageView imgWhatsapp;
+    public final ImageView whatsappIcon;
 
-    public final ImageView imgrateus;
+    public final ImageView rateIcon;
 
-    public final EditText inputLink;
+    public final EditText linkInput;
 
-    public final LinearLayout instagramLinear;
+    public final LinearLayout instagramLayout;
 
-    public final LinearLayout joshLinear;
+    public final LinearLayout joshLayout;
 
-    public final LinearLayout layoutMoreApp;
+    public final LinearLayout moreAppsLayout;
 
-    public final LinearLayout layoutRate;
+    public final LinearLayout rateLayout;
 
-    public final ImageView layoutShare;
+    public final ImageView shareIcon;
 
-    public final LinearLayout likeeLinear;
+    public final LinearLayout likeeLayout;
 
-    public final LinearLayout mitronLinear;
+    public final LinearLayout mitronLayout;
 
-    public final LinearLayout mojLinear;
+    public final LinearLayout mojLayout;
 
-    public final LinearLayout mxtakatakLinear;
+    public final LinearLayout mxTakatakLayout;
 
     public final ProgressBar progressBar;
 
-    public final LinearLayout roposoLinear;
+    public final LinearLayout roposoLayout;
 
-    public final LinearLayout sharechatLinear;
+    public final LinearLayout sharechatLayout;
 
-    public final LinearLayout tiktokLinear;
+    public final LinearLayout tiktokLayout;
 
-    public final LinearLayout twitterLinear;
+    public final LinearLayout twitterLayout;
 
-    public final LinearLayout whatsappLinear;
+    public final LinearLayout whatsappLayout;
 
     /**
      * Forty-two view parameters sorted by name, with uppercase letters before lowercase, which is
@@ -115,43 +115,43 @@ public abstract class BaseShareBinding extends ViewDataBinding {
             LinearLayout twitterLinear, LinearLayout whatsappLinear) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnDownload = btnDownload;
-        this.btnPaste = btnPaste;
-        this.chingariLinear = chingariLinear;
-        this.downloadedVIdeoLinear = downloadedVIdeoLinear;
-        this.facebookLinear = facebookLinear;
-        this.imgChingari = imgChingari;
-        this.imgClose = imgClose;
-        this.imgDownloadedVideo = imgDownloadedVideo;
-        this.imgFacebook = imgFacebook;
-        this.imgGift = imgGift;
-        this.imgInstagram = imgInstagram;
-        this.imgJosh = imgJosh;
-        this.imgLikee = imgLikee;
-        this.imgMitron = imgMitron;
-        this.imgMoj = imgMoj;
-        this.imgMoreApps = imgMoreApps;
-        this.imgMxTakatak = imgMxTakatak;
-        this.imgRoposo = imgRoposo;
-        this.imgSharechat = imgSharechat;
-        this.imgTiktok = imgTiktok;
-        this.imgTwitter = imgTwitter;
-        this.imgWhatsapp = imgWhatsapp;
-        this.imgrateus = imgrateus;
-        this.inputLink = inputLink;
-        this.instagramLinear = instagramLinear;
-        this.joshLinear = joshLinear;
-        this.layoutMoreApp = layoutMoreApp;
-        this.layoutRate = layoutRate;
-        this.layoutShare = layoutShare;
-        this.likeeLinear = likeeLinear;
-        this.mitronLinear = mitronLinear;
-        this.mojLinear = mojLinear;
-        this.mxtakatakLinear = mxtakatakLinear;
+        this.pasteButton = btnPaste;
+        this.chingariLayout = chingariLinear;
+        this.downloadedVideoLayout = downloadedVIdeoLinear;
+        this.facebookLayout = facebookLinear;
+        this.chingariIcon = imgChingari;
+        this.closeIcon = imgClose;
+        this.downloadedVideoIcon = imgDownloadedVideo;
+        this.facebookIcon = imgFacebook;
+        this.giftIcon = imgGift;
+        this.instagramIcon = imgInstagram;
+        this.joshIcon = imgJosh;
+        this.likeeIcon = imgLikee;
+        this.mitronIcon = imgMitron;
+        this.mojIcon = imgMoj;
+        this.moreAppsIcon = imgMoreApps;
+        this.mxTakatakIcon = imgMxTakatak;
+        this.roposoIcon = imgRoposo;
+        this.sharechatIcon = imgSharechat;
+        this.tiktokIcon = imgTiktok;
+        this.twitterIcon = imgTwitter;
+        this.whatsappIcon = imgWhatsapp;
+        this.rateIcon = imgrateus;
+        this.linkInput = inputLink;
+        this.instagramLayout = instagramLinear;
+        this.joshLayout = joshLinear;
+        this.moreAppsLayout = layoutMoreApp;
+        this.rateLayout = layoutRate;
+        this.shareIcon = layoutShare;
+        this.likeeLayout = likeeLinear;
+        this.mitronLayout = mitronLinear;
+        this.mojLayout = mojLinear;
+        this.mxTakatakLayout = mxtakatakLinear;
         this.progressBar = progressBar;
-        this.roposoLinear = roposoLinear;
-        this.sharechatLinear = sharechatLinear;
-        this.tiktokLinear = tiktokLinear;
-        this.twitterLinear = twitterLinear;
-        this.whatsappLinear = whatsappLinear;
+        this.roposoLayout = roposoLinear;
+        this.sharechatLayout = sharechatLinear;
+        this.tiktokLayout = tiktokLinear;
+        this.twitterLayout = twitterLinear;
+        this.whatsappLayout = whatsappLinear;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -27,7 +27,7 @@ public class DownloadBinding extends AbstractDownloadPasteFourthBinding {
     public static final SparseIntArray viewsWithIds;
 
     /**
-     * Starts with every bit set, so l() reports true before the first g(). The constructor's u()
+     * Starts with every bit set, so hasPendingBindings() reports true before the first executeBindings(). The constructor's invalidateAll()
      * then narrows it to 1L.
      */
     public long dirtyFlags = -1L;
@@ -61,13 +61,13 @@ public class DownloadBinding extends AbstractDownloadPasteFourthBinding {
         viewsWithIds.put(R.id.bannerFacebook, 20);
     }
 
-    public DownloadBinding(BindingComponent bindingComponent, View root) {
+    public DownloadBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includes, viewsWithIds));
     }
 
     // Resets the dirty flags.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -75,23 +75,23 @@ public class DownloadBinding extends AbstractDownloadPasteFourthBinding {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     // Marks the binding as dirty.
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Runs after the lock is released, so s() is never entered while this binding's monitor is
+        // Runs after the lock is released, so requestRebind() is never entered while this binding's monitor is
         // held.
-        s();
+        requestRebind();
     }
 
-    public DownloadBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor, not slot order. Each cast must
         // match the view's type in the layout or a ClassCastException is thrown; for example, slot
         // 10 (buttonDownload) must be a RelativeLayout.
@@ -119,7 +119,17 @@ public class DownloadBinding extends AbstractDownloadPasteFourthBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Runs last, so every field is assigned before s() is reached.
-        u();
+        // Runs last, so every field is assigned before requestRebind() is reached.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public class DownloadPasteAltBindingImpl extends AbstractDownloadPasteAltBinding
     public static final SparseIntArray sViewsWithIds;
     public final RelativeLayout mboundView0;
     /**
-     * -1L sets every bit, so l() is true from construction until g() runs.
+     * -1L sets every bit, so hasPendingBindings() is true from construction until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -53,13 +53,13 @@ public class DownloadPasteAltBindingImpl extends AbstractDownloadPasteAltBinding
         sViewsWithIds.put(R.id.bannerFacebook, 20);
     }
 
-    public DownloadPasteAltBindingImpl(z0.e_2 bindingComponent, View root) {
+    public DownloadPasteAltBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 is the root at slot 0 plus the 20 ids above, so it must be one more than the highest
         // index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public DownloadPasteAltBindingImpl(z0.e_2 bindingComponent, View root, Object[] bindings) {
+    public DownloadPasteAltBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not index order: bindings[13] (Nativeads)
         // comes first, and bindings[18] comes before bindings[19]. Every cast runs here, so a
         // layout view of another type throws even if the parent drops that view.
@@ -69,12 +69,12 @@ public class DownloadPasteAltBindingImpl extends AbstractDownloadPasteAltBinding
         // Ties this binding to the root view so it can be looked up from that view later.
         this.setRootTag(root);
         // This runs last, after every field has been assigned.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // No variables are bound here, so only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -82,18 +82,28 @@ public class DownloadPasteAltBindingImpl extends AbstractDownloadPasteAltBinding
 
     // True while bindings are still pending.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock, and s() is called outside it.
+            // The flag is set under the lock, and requestRebind() is called outside it.
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

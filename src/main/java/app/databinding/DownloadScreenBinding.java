@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 import com.jtv7.rippleswitchlib.RippleSwitch;
 import com.galvarix.videoder.R;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the download screen layout, feeding 35 view slots into BaseSettingsBinding. It
@@ -81,7 +81,7 @@ public class DownloadScreenBinding extends BaseSettingsBinding {
      */
     public long dirtyFlags = -1;
 
-    public DownloadScreenBinding(BindingComponent bindingComponent, View view) {
+    public DownloadScreenBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 35, includes, viewsWithIds));
     }
 
@@ -89,7 +89,7 @@ public class DownloadScreenBinding extends BaseSettingsBinding {
      * Each cast must match the layout's view type for that id, or construction throws
      * ClassCastException. Argument positions follow BaseSettingsBinding's parameter order.
      */
-    public DownloadScreenBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public DownloadScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // null entries are views this layout variant does not contain
         super(bindingComponent, view, 0, (RelativeLayout) bindings[14],(TemplateView) bindings[15],(MaxAdView) bindings[16],(AdView) bindings[19],(MaxAdView) bindings[20],(LinearLayout) bindings[21],(View) bindings[11],(View) bindings[9],(ConstraintLayout) bindings[22],(EditText) bindings[27],(LinearLayout) bindings[17],(ImageView) bindings[4],(ImageView) bindings[2],(ImageView) bindings[3],(TextView) bindings[10],(ImageView) bindings[28],(ImageView) bindings[6],(ImageView) bindings[25],(EditText) bindings[7],(RelativeLayout) bindings[18],null,null,(ProgressBar) bindings[34],(ProgressBar) bindings[33],(ProgressBar) bindings[12],(RelativeLayout) bindings[1],(RelativeLayout) bindings[13],(RelativeLayout) bindings[24],(RelativeLayout) bindings[26],(RelativeLayout) bindings[8],(RecyclerView) bindings[32],(RecyclerView) bindings[29],(RippleSwitch) bindings[5],null,(TextView) bindings[30],(RelativeLayout) bindings[23],(View) bindings[31]);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -98,7 +98,7 @@ public class DownloadScreenBinding extends BaseSettingsBinding {
         this.rootLayout.setTag((Object) null);
         this.setRootTag(view);
         // Runs last, so every final field is set before a rebind is requested.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -118,10 +118,20 @@ public class DownloadScreenBinding extends BaseSettingsBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

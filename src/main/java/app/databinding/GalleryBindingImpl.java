@@ -20,7 +20,7 @@ public class GalleryBindingImpl extends AbstractGalleryBinding {
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout mboundView0;
     /**
-     * -1L sets every bit, so l() is true from construction until g() runs.
+     * -1L sets every bit, so hasPendingBindings() is true from construction until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -40,12 +40,12 @@ public class GalleryBindingImpl extends AbstractGalleryBinding {
         sViewsWithIds.put(R.id.banner_Facebook_gallery, 9);
     }
 
-    public GalleryBindingImpl(z0.e_2 bindingComponent, View root) {
+    public GalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the root plus the nine mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public GalleryBindingImpl(z0.e_2 bindingComponent, View root, Object[] bindings) {
+    public GalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order: the banners (7, 8, 9) come first, and
         // recyclerview_Filelist (3) comes before recyclerview_tabLayout (2). All casts run even
         // though the parent keeps none of these views.
@@ -54,12 +54,12 @@ public class GalleryBindingImpl extends AbstractGalleryBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // No variables are bound here, so only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -67,18 +67,28 @@ public class GalleryBindingImpl extends AbstractGalleryBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock, and s() runs after it is released.
+            // Set under the lock, and requestRebind() runs after it is released.
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,7 +25,7 @@ public class HeaderAltBinding extends BaseTabBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * -1L means every bit is set, so l() reports true until g() runs. u() in the constructor
+     * -1L means every bit is set, so hasPendingBindings() reports true until executeBindings() runs. invalidateAll() in the constructor
      * lowers it to 1L.
      */
     public long dirtyFlags = -1L;
@@ -41,11 +41,11 @@ public class HeaderAltBinding extends BaseTabBinding {
         viewsWithIds.put(com.galvarix.videoder.R.id.viewPager, 6);
     }
 
-    public HeaderAltBinding(BindingComponent bindingComponent, View root) {
+    public HeaderAltBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    public HeaderAltBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public HeaderAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 (imageBack) is passed as imageBackButton. The slot 6 cast throws
         // ClassCastException if the layout's pager is not a ViewPager2.
         super(bindingComponent, root, 0
@@ -59,30 +59,40 @@ public class HeaderAltBinding extends BaseTabBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called last, after every field and the root tag are in place.
-        u();
+        invalidateAll();
     }
 
     // Resets the dirty flags.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     // Marks the binding as dirty.
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

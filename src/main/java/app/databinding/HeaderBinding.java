@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,7 +25,7 @@ public class HeaderBinding extends BaseTabBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * Starts as -1L, with all bits set, so l() is true until g() clears it. The constructor's u()
+     * Starts as -1L, with all bits set, so hasPendingBindings() is true until executeBindings() clears it. The constructor's invalidateAll()
      * sets it to 1L.
      */
     public long dirtyFlags = -1L;
@@ -41,11 +41,11 @@ public class HeaderBinding extends BaseTabBinding {
         viewsWithIds.put(com.galvarix.videoder.R.id.viewPager, 6);
     }
 
-    public HeaderBinding(BindingComponent bindingComponent, View root) {
+    public HeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    public HeaderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public HeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // BaseTabBinding expects the logo first, so slot 3 comes before slot 1. Slot 1 (imageBack)
         // is bound as imageBackButton.
         super(bindingComponent, root, 0
@@ -59,30 +59,40 @@ public class HeaderBinding extends BaseTabBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Last step, after rootLayout and the root tag are set.
-        u();
+        invalidateAll();
     }
 
     // Resets the dirty flags.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     // Marks the binding as dirty.
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 import com.galvarix.videoder.R;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the home content layout with 20 named views plus the root. It declares no variables,
@@ -63,11 +63,11 @@ public class HomeContentBinding extends HomeScreenBase {
      */
     public long dirtyFlags = -1;
 
-    public HomeContentBinding(BindingComponent bindingComponent, View view) {
+    public HomeContentBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, includes, viewsWithIds));
     }
 
-    public HomeContentBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public HomeContentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order follows HomeScreenBase's parameters. Each cast must match the layout's
         // view type, or construction throws ClassCastException.
         super(bindingComponent, view, 0, (RelativeLayout) bindings[13],(TemplateView) bindings[14],(MaxAdView) bindings[15],(AdView) bindings[18],(MaxAdView) bindings[19],(LinearLayout) bindings[20],(RelativeLayout) bindings[10],(TextView) bindings[8],(LinearLayout) bindings[16],(ImageView) bindings[4],(ImageView) bindings[2],(ImageView) bindings[3],(TextView) bindings[9],(ImageView) bindings[5],(EditText) bindings[6],(RelativeLayout) bindings[17],(ProgressBar) bindings[11],(RelativeLayout) bindings[1],(RelativeLayout) bindings[12],(RelativeLayout) bindings[7]);
@@ -76,7 +76,7 @@ public class HomeContentBinding extends HomeScreenBase {
         this.rootLayout.setTag((Object) null);
         this.setRootTag(view);
         // Last, so rootLayout is set before a rebind is requested.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -96,10 +96,20 @@ public class HomeContentBinding extends HomeScreenBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -48,40 +48,50 @@ public class HomeDownloadAltBinding extends FacebookActivityBinding{
         sViewIdMap.put(R.id.loadingStoriesProgressBar, 16);
         sViewIdMap.put(R.id.loadingStoriesDataProgressBar, 17);
     }
-    public HomeDownloadAltBinding(final binding.BindingComponent bindingComponent, final View view) {
+    public HomeDownloadAltBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 18 slots: the root ScrollView at 0 plus the 17 ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, HomeDownloadAltBinding.sIncludes, HomeDownloadAltBinding.sViewIdMap));
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     /**
-     * Writes a nonzero flag under the lock that g() and l() use, then calls s() outside the lock.
+     * Writes a nonzero flag under the lock that executeBindings() and hasPendingBindings() use, then calls requestRebind() outside the lock.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.s();
+        this.requestRebind();
     }
-    public HomeDownloadAltBinding(final binding.BindingComponent bindingComponent, final View view, final Object[] array) {
+    public HomeDownloadAltBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Casts follow the parent's parameter order, not slot order. A slot whose view has another
         // type throws ClassCastException during construction.
         super(bindingComponent, view, 0, (MaterialButton) array[9], (MaterialButton) array[10], (ConstraintLayout) array[12], (ImageView) array[4], (ImageView) array[1], (ImageView) array[2], (EditText) array[8], (ConstraintLayout) array[3], (LinearLayout) array[5], (ProgressBar) array[17], (ProgressBar) array[16], (ProgressBar) array[11], (RecyclerView) array[15], (RecyclerView) array[13], (SwitchMaterial) array[6], (TextView) array[7], (TextView) array[14]);
-        // -1 is replaced by 1 in markDirtyAndRebind. Both are nonzero, so l() is true until g()
+        // -1 is replaced by 1 in invalidateAll. Both are nonzero, so hasPendingBindings() is true until executeBindings()
         // resets it. The root tag is cleared after mapBindings has used it.
         this.mDirtyFlags = -1L;
         (this.rootScrollView = (ScrollView) array[0]).setTag((Object) null);
-        this.t(view);
-        this.markDirtyAndRebind();
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

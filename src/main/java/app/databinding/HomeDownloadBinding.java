@@ -48,44 +48,54 @@ public class HomeDownloadBinding extends FacebookActivityBinding{
         sViewIdMap.put(R.id.loadingStoriesProgressBar, 16);
         sViewIdMap.put(R.id.loadingStoriesDataProgressBar, 17);
     }
-    public HomeDownloadBinding(final binding.BindingComponent bindingComponent, final View view) {
+    public HomeDownloadBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 18 slots: the root at 0 plus the 17 mapped ids. Raise this count whenever an id is added
         // to sViewIdMap.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, HomeDownloadBinding.sIncludes, HomeDownloadBinding.sViewIdMap));
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     /**
-     * Any nonzero value makes l() return true. The write uses the same lock as g() and l(), and
-     * s() is called after the lock is released.
+     * Any nonzero value makes hasPendingBindings() return true. The write uses the same lock as executeBindings() and hasPendingBindings(), and
+     * requestRebind() is called after the lock is released.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.s();
+        this.requestRebind();
     }
-    public HomeDownloadBinding(final binding.BindingComponent bindingComponent, final View view, final Object[] array) {
+    public HomeDownloadBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Casts follow the parent constructor's parameter order, not slot order (buttonDownload at
         // 9 comes first). A change to sViewIdMap must move the matching cast, and a wrong type
         // throws ClassCastException here.
         super(bindingComponent, view, 0, (MaterialButton) array[9], (MaterialButton) array[10], (ConstraintLayout) array[12], (ImageView) array[4], (ImageView) array[1], (ImageView) array[2], (EditText) array[8], (ConstraintLayout) array[3], (LinearLayout) array[5], (ProgressBar) array[17], (ProgressBar) array[16], (ProgressBar) array[11], (RecyclerView) array[15], (RecyclerView) array[13], (SwitchMaterial) array[6], (TextView) array[7], (TextView) array[14]);
-        // -1 sets every flag bit, and markDirtyAndRebind then replaces it with 1. Both are
-        // nonzero, so l() stays true until g() runs. mapBindings has already read the root before
+        // -1 sets every flag bit, and invalidateAll then replaces it with 1. Both are
+        // nonzero, so hasPendingBindings() stays true until executeBindings() runs. mapBindings has already read the root before
         // its tag is cleared.
         this.mDirtyFlags = -1L;
         (this.rootScrollView = (ScrollView) array[0]).setTag((Object) null);
-        this.t(view);
-        this.markDirtyAndRebind();
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

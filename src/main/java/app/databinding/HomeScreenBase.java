@@ -21,23 +21,23 @@ import com.google.android.gms.ads.AdView;
 public abstract class HomeScreenBase extends ViewDataBinding {
 
 
-    public final MaxAdView applovinNativeAd;
-    public final MaxAdView applovinBanner;
-    public final AdView admobBanner;
+    public final MaxAdView applovinNativeAds;
+    public final MaxAdView bannerApplovin;
+    public final AdView bannerAdmob;
 
-    public final TemplateView templateAd;
-    public final LinearLayout facebookBanner;
+    public final TemplateView admobNativeAds;
+    public final LinearLayout bannerFacebook;
     /**
      * Typed as RelativeLayout, so the buttonDownload view in a subclass layout must be a
      * RelativeLayout.
      */
-    public final RelativeLayout buttonDownload;
+    public final RelativeLayout relativeAds;
     public final TextView buttonPasteLink;
-    public final LinearLayout facebookNativeAd;
+    public final LinearLayout facebookNativeAds;
     public final ImageView imageAppLogo;
     public final ImageView imageBack;
     public final ImageView imageInfo;
-    public final TextView imgClose;
+    public final TextView textStatus;
     public final EditText inputLink;
     public final ProgressBar progressBar;
 
@@ -49,18 +49,18 @@ public abstract class HomeScreenBase extends ViewDataBinding {
      */
     public HomeScreenBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout nativeAds, TemplateView templateAd, MaxAdView applovinNativeAd, AdView admobBanner, MaxAdView applovinBanner, LinearLayout facebookBanner, RelativeLayout buttonDownload, TextView buttonPasteLink, LinearLayout facebookNativeAd, ImageView imageAppLogo, ImageView imageBack, ImageView imageInfo, TextView imgClose, ImageView imgPaste, EditText inputLink, RelativeLayout layoutAdsTiktok, ProgressBar progressBar, RelativeLayout relative, RelativeLayout relativeAds, RelativeLayout rpasteclear) {
         super(bindingComponent, root, localFieldCount);
-        this.templateAd = templateAd;
-        this.applovinNativeAd = applovinNativeAd;
-        this.admobBanner = admobBanner;
-        this.applovinBanner = applovinBanner;
-        this.facebookBanner = facebookBanner;
-        this.buttonDownload = buttonDownload;
+        this.admobNativeAds = templateAd;
+        this.applovinNativeAds = applovinNativeAd;
+        this.bannerAdmob = admobBanner;
+        this.bannerApplovin = applovinBanner;
+        this.bannerFacebook = facebookBanner;
+        this.relativeAds = buttonDownload;
         this.buttonPasteLink = buttonPasteLink;
-        this.facebookNativeAd = facebookNativeAd;
+        this.facebookNativeAds = facebookNativeAd;
         this.imageAppLogo = imageAppLogo;
         this.imageBack = imageBack;
         this.imageInfo = imageInfo;
-        this.imgClose = imgClose;
+        this.textStatus = imgClose;
         this.inputLink = inputLink;
         this.progressBar = progressBar;
     }

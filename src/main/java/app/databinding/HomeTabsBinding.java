@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +29,7 @@ public class HomeTabsBinding extends BaseSpinnerBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * -1L sets every bit, so l() is true until g() clears it. The constructor's u() narrows it to
+     * -1L sets every bit, so hasPendingBindings() is true until executeBindings() clears it. The constructor's invalidateAll() narrows it to
      * 1L.
      */
     public long dirtyFlags = -1L;
@@ -51,11 +51,11 @@ public class HomeTabsBinding extends BaseSpinnerBinding {
         viewsWithIds.put(com.galvarix.videoder.R.id.textView, 12);
     }
 
-    public HomeTabsBinding(BindingComponent bindingComponent, View root) {
+    public HomeTabsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
 
-    public HomeTabsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public HomeTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow BaseSpinnerBinding's parameter order, not slot order: slot 3 (appsSpinner)
         // goes first and slot 1 (relative_top) goes sixth.
         super(bindingComponent, root, 0
@@ -76,31 +76,41 @@ public class HomeTabsBinding extends BaseSpinnerBinding {
         // Records this binding on the root view, after the root's plain tag has been cleared
         // above.
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     // Resets the dirty flags.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     // Marks the binding as dirty.
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Called outside the synchronized block, so s() does not run under this binding's lock.
-        s();
+        // Called outside the synchronized block, so requestRebind() does not run under this binding's lock.
+        requestRebind();
     }
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,15 +12,15 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.galvarix.videoder.R;
 
 /**
- * The three mapped views go to ActionThumbnailBindingBase; this class keeps only the root.
+ * The three mapped views go to WhatsappItemsLayoutBinding; this class keeps only the root.
  */
-public class ImageDownloadItemBinding extends ActionThumbnailBindingBase {
+public class ImageDownloadItemBinding extends WhatsappItemsLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
     /**
-     * -1L sets every bit, so l() reports pending work from construction until g() clears it.
+     * -1L sets every bit, so hasPendingBindings() reports pending work from construction until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -32,24 +32,24 @@ public class ImageDownloadItemBinding extends ActionThumbnailBindingBase {
         sViewsWithIds.put(R.id.buttonDownload, 3);
     }
 
-    public ImageDownloadItemBinding(z0.e_2 bindingComponent, View root) {
+    public ImageDownloadItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: index 0 is the root and 1 to 3 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ImageDownloadItemBinding(z0.e_2 bindingComponent, View root, Object[] bindings) {
+    public ImageDownloadItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices must match sViewsWithIds: 3 is buttonDownload, 2 imagePlayButton, 1 imageView; a
         // view of another type throws ClassCastException here.
         super(bindingComponent, root, 0, (Button) bindings[3], (ImageView) bindings[2], (RoundedImageView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // No variables are bound here, so only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -57,18 +57,28 @@ public class ImageDownloadItemBinding extends ActionThumbnailBindingBase {
 
     // True while bindings are still pending.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The flag is set under the lock, and s() runs after the lock is released.
+            // The flag is set under the lock, and requestRebind() runs after the lock is released.
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvarix.videoder.R;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with a no-result text and a recycler. It declares no variables, so a rebind
@@ -38,18 +38,18 @@ public class NoResultsListBinding extends RecyclerNoResultBase {
      */
     public long dirtyFlags = -1;
 
-    public NoResultsListBinding(BindingComponent bindingComponent, View view) {
+    public NoResultsListBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
-    public NoResultsListBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public NoResultsListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 1 is textNoResult and becomes titleText; slot 2 is the recycler. Swapping them
         // fails the casts.
         super(bindingComponent, view, 0, (RecyclerView) bindings[2],(TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.setRootTag(view);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -69,10 +69,20 @@ public class NoResultsListBinding extends RecyclerNoResultBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

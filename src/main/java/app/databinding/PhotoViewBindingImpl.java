@@ -16,7 +16,7 @@ public class PhotoViewBindingImpl extends AbstractPhotoViewBinding {
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
     /**
-     * -1L sets every bit, so l() stays true until g() clears it.
+     * -1L sets every bit, so hasPendingBindings() stays true until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -27,24 +27,24 @@ public class PhotoViewBindingImpl extends AbstractPhotoViewBinding {
         sViewsWithIds.put(R.id.imageBack, 2);
     }
 
-    public PhotoViewBindingImpl(z0.e_2 bindingComponent, View root) {
+    public PhotoViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root plus imageView (1) and imageBack (2).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public PhotoViewBindingImpl(z0.e_2 bindingComponent, View root, Object[] bindings) {
+    public PhotoViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] goes first because the parent takes imageBack before imageView; swapping the
         // two would cast the imageBack view to PhotoView.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (PhotoView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // No variables are bound here, so only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -52,17 +52,27 @@ public class PhotoViewBindingImpl extends AbstractPhotoViewBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock, and s() runs after it is released.
+            // Set under the lock, and requestRebind() runs after it is released.
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -13,10 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdView;
 import com.jtv7.rippleswitchlib.RippleSwitch;
 import com.galvarix.videoder.R;
 
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the settings layout. It shares BaseSettingsBinding with the download screen but
@@ -28,7 +32,7 @@ public class SettingsScreenBinding extends BaseSettingsBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
-     * Slot 0 is the root, so 17 ids make the size 18 passed to mapBindings. Each number must match
+     * Slot 0 is the root, so 30 ids make the size 31 passed to mapBindings. Each number must match
      * an index used in the super call.
      */
     public static final SparseIntArray viewsWithIds;
@@ -52,6 +56,21 @@ public class SettingsScreenBinding extends BaseSettingsBinding {
         viewsWithIds.put(R.id.storiesItemsRecyclerView, 15);
         viewsWithIds.put(R.id.loadingStoriesProgressBar, 16);
         viewsWithIds.put(R.id.loadingStoriesDataProgressBar, 17);
+        // The ads, the clear button and the stories search, which the screen reads in either
+        // orientation.
+        viewsWithIds.put(R.id.admobNativeAds, 18);
+        viewsWithIds.put(R.id.applovinNativeAds, 19);
+        viewsWithIds.put(R.id.bannerAdmob, 20);
+        viewsWithIds.put(R.id.bannerApplovin, 21);
+        viewsWithIds.put(R.id.bannerFacebook, 22);
+        viewsWithIds.put(R.id.facebookNativeAds, 23);
+        viewsWithIds.put(R.id.imgClose, 24);
+        viewsWithIds.put(R.id.edtStorySearch, 25);
+        viewsWithIds.put(R.id.imgStorySearch, 26);
+        viewsWithIds.put(R.id.imgCloseSearch, 27);
+        viewsWithIds.put(R.id.relativeSearch, 28);
+        viewsWithIds.put(R.id.relativeclose, 29);
+        viewsWithIds.put(R.id.relativeAds, 30);
     }
 
     public final ScrollView rootLayout;
@@ -61,22 +80,22 @@ public class SettingsScreenBinding extends BaseSettingsBinding {
      */
     public long dirtyFlags = -1;
 
-    public SettingsScreenBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, includes, viewsWithIds));
+    public SettingsScreenBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 31, includes, viewsWithIds));
     }
 
     /**
      * Casts must match the layout's view types. Positions follow BaseSettingsBinding's parameter
      * order.
      */
-    public SettingsScreenBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public SettingsScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // null entries are views this layout variant does not contain
-        super(bindingComponent, view, 0, null,null,null,null,null,null,(View) bindings[9],(View) bindings[10],(ConstraintLayout) bindings[12],null,null,(ImageView) bindings[4],(ImageView) bindings[1],(ImageView) bindings[2],null,null,null,null,(EditText) bindings[8],null,(ConstraintLayout) bindings[3],(LinearLayout) bindings[5],(ProgressBar) bindings[17],(ProgressBar) bindings[16],(ProgressBar) bindings[11],null,null,null,null,null,(RecyclerView) bindings[15],(RecyclerView) bindings[13],(RippleSwitch) bindings[6],(TextView) bindings[7],(TextView) bindings[14],null,null);
+        super(bindingComponent, view, 0, null,(TemplateView) bindings[18],(MaxAdView) bindings[19],(AdView) bindings[20],(MaxAdView) bindings[21],(LinearLayout) bindings[22],(View) bindings[9],(View) bindings[10],(ConstraintLayout) bindings[12],(EditText) bindings[25],(LinearLayout) bindings[23],(ImageView) bindings[4],(ImageView) bindings[1],(ImageView) bindings[2],(TextView) bindings[24],(ImageView) bindings[27],null,(ImageView) bindings[26],(EditText) bindings[8],null,(ConstraintLayout) bindings[3],(LinearLayout) bindings[5],(ProgressBar) bindings[17],(ProgressBar) bindings[16],(ProgressBar) bindings[11],null,(RelativeLayout) bindings[30],(RelativeLayout) bindings[28],(RelativeLayout) bindings[29],null,(RecyclerView) bindings[15],(RecyclerView) bindings[13],(RippleSwitch) bindings[6],(TextView) bindings[7],(TextView) bindings[14],null,null);
         this.rootLayout = (ScrollView) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.setRootTag(view);
         // Last step, so rootLayout is set before a rebind is requested.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -96,10 +115,20 @@ public class SettingsScreenBinding extends BaseSettingsBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a 43-slot layout. Slot 0 is the RelativeLayout root and slots 1 to 42 are the ids in
@@ -24,7 +24,7 @@ public class ShareBinding extends BaseShareBinding {
     public final RelativeLayout rootLayout;
 
     /**
-     * All bits set at start, so l() is true until g() clears it. The constructor's u() sets it to
+     * All bits set at start, so hasPendingBindings() is true until executeBindings() clears it. The constructor's invalidateAll() sets it to
      * 1L.
      */
     public long dirtyFlags = -1L;
@@ -79,13 +79,13 @@ public class ShareBinding extends BaseShareBinding {
         viewsWithIds.put(com.galvarix.videoder.R.id.linear, 42);
     }
 
-    public ShareBinding(BindingComponent bindingComponent, View root) {
+    public ShareBinding(DataBindingComponent bindingComponent, View root) {
         // 43 is the 42 mapped ids plus the root in slot 0. Adding an id to viewsWithIds means
         // raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 43, includes, viewsWithIds));
     }
 
-    public ShareBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments track BaseShareBinding's name-sorted parameters, so slot numbers jump around:
         // btnDownload is slot 14, btnPaste is 12 and chingariLinear is 38. A misplaced ImageView
         // slot still compiles and shows the wrong icon.
@@ -135,32 +135,42 @@ public class ShareBinding extends BaseShareBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Runs last, so every field and the root tag are set before s() is reached.
-        u();
+        // Runs last, so every field and the root tag are set before requestRebind() is reached.
+        invalidateAll();
     }
 
     // Resets the dirty flags.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     // Marks the binding as dirty.
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Called after the monitor is released, so s() does not run under this binding's lock.
-        s();
+        // Called after the monitor is released, so requestRebind() does not run under this binding's lock.
+        requestRebind();
     }
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

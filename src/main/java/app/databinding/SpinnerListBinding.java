@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a four-slot layout: slot 0 is the root, and slots 1 to 3 are imageBack, appsSpinner and
@@ -32,11 +32,11 @@ public class SpinnerListBinding extends BaseSpinnerBinding {
         viewsWithIds.put(com.galvarix.videoder.R.id.savedItemsRecyclerView, 3);
     }
 
-    public SpinnerListBinding(BindingComponent bindingComponent, View root) {
+    public SpinnerListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    public SpinnerListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SpinnerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only three views exist in this layout, so every other BaseSpinnerBinding field is null
         // here. Code that reaches those fields through this binding must check for null.
         super(bindingComponent, root, 0
@@ -55,31 +55,41 @@ public class SpinnerListBinding extends BaseSpinnerBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Runs last, so rootLayout and the root tag are set before s() is called.
-        u();
+        // Runs last, so rootLayout and the root tag are set before requestRebind() is called.
+        invalidateAll();
     }
 
     // Resets the dirty flags.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     // Marks the binding as dirty.
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

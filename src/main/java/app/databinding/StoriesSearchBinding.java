@@ -66,42 +66,52 @@ public class StoriesSearchBinding extends StoriesSearchBindingBase{
         sViewIdMap.put(R.id.loadingStoriesProgressBar, 33);
         sViewIdMap.put(R.id.loadingStoriesDataProgressBar, 34);
     }
-    public StoriesSearchBinding(final binding.BindingComponent bindingComponent, final View view) {
+    public StoriesSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 35 slots: the root plus 34 ids. This must exceed the largest value in sViewIdMap.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 35, StoriesSearchBinding.sIncludes, StoriesSearchBinding.sViewIdMap));
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     /**
-     * Any nonzero flag makes l() return true. The write is locked, and s() is called after the
+     * Any nonzero flag makes hasPendingBindings() return true. The write is locked, and requestRebind() is called after the
      * lock is released.
      */
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.s();
+        this.requestRebind();
     }
-    public StoriesSearchBinding(final binding.BindingComponent bindingComponent, final View view, final Object[] array) {
+    public StoriesSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Casts follow StoriesSearchBindingBase's parameter order, not slot order. The
         // ProgressBars 34, 33 and 12 and the MaxAdViews 16 and 20 share types, so a swap among
         // them compiles but binds the wrong view.
         super(bindingComponent, view, 0, (RelativeLayout) array[14], (TemplateView) array[17], (MaxAdView) array[16], (AdView) array[19], (MaxAdView) array[20], (LinearLayout) array[21], (RelativeLayout) array[11], (TextView) array[9], (ConstraintLayout) array[22], (EditText) array[27], (LinearLayout) array[15], (ImageView) array[4], (ImageView) array[2], (ImageView) array[3], (TextView) array[10], (ImageView) array[28], (ImageView) array[6], (ImageView) array[25], (EditText) array[7], (RelativeLayout) array[18], (ProgressBar) array[34], (ProgressBar) array[33], (ProgressBar) array[12], (RelativeLayout) array[1], (RelativeLayout) array[13], (RelativeLayout) array[24], (RelativeLayout) array[26], (RelativeLayout) array[8], (RecyclerView) array[32], (RecyclerView) array[29], (ToggleButton) array[5], (TextView) array[30], (RelativeLayout) array[23], (View) array[31]);
-        // -1 is overwritten with 1 by markDirtyAndRebind. Both are nonzero, so l() stays true
-        // until g() clears it. mapBindings has already read the root before its tag is cleared.
+        // -1 is overwritten with 1 by invalidateAll. Both are nonzero, so hasPendingBindings() stays true
+        // until executeBindings() clears it. mapBindings has already read the root before its tag is cleared.
         this.mDirtyFlags = -1L;
         (this.rootLayout = (RelativeLayout) array[0]).setTag((Object) null);
-        this.t(view);
-        this.markDirtyAndRebind();
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public class WebViewBindingImpl extends AbstractWebViewBinding {
     public static final SparseIntArray sViewsWithIds;
     public final RelativeLayout mboundView0;
     /**
-     * -1L sets every bit, so l() stays true until g() clears it.
+     * -1L sets every bit, so hasPendingBindings() stays true until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -27,12 +27,12 @@ public class WebViewBindingImpl extends AbstractWebViewBinding {
         sViewsWithIds.put(R.id.webView, 2);
     }
 
-    public WebViewBindingImpl(z0.e_2 bindingComponent, View root) {
+    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root plus the two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public WebViewBindingImpl(z0.e_2 bindingComponent, View root, Object[] bindings) {
+    public WebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] must be the SwipeRefreshLayout and bindings[2] the WebView, matching the ids
         // above.
         super(bindingComponent, root, 0, (SwipeRefreshLayout) bindings[1], (WebView) bindings[2]);
@@ -40,12 +40,12 @@ public class WebViewBindingImpl extends AbstractWebViewBinding {
         // Unlike the other bindings here, the root keeps this tag string instead of null.
         this.mboundView0.setTag("layout/activity_login_0");
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // No variables are bound here, so only the dirty flags are cleared.
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -53,17 +53,27 @@ public class WebViewBindingImpl extends AbstractWebViewBinding {
 
     // True while bindings are still pending.
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock, and s() runs after it is released.
+            // Set under the lock, and requestRebind() runs after it is released.
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

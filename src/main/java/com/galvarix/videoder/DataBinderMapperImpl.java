@@ -3,53 +3,53 @@ package com.galvarix.videoder;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ActivityLoginBinding;
-import databinding.LanguageItemBinding;
-import databinding.ActivityMitronBinding2;
-import databinding.LayoutVideosItemsBinding;
-import databinding.ActivityMojBinding;
-import databinding.SavedItemsLayoutBinding;
-import databinding.ActivityMxTakaTakBinding;
-import databinding.WhatsappItemsLayoutBinding;
-import databinding.ActivityRoposoBinding;
-import databinding.ActivitySharechatBinding;
+import app.databinding.WebViewBindingImpl;
+import app.databinding.LanguageItemBinding;
+import app.databinding.ActivityMitronBinding;
+import app.databinding.PlayerThumbnailBinding;
+import app.databinding.AdsHomeBinding;
+import app.databinding.AdsHomeAltBinding;
+import app.databinding.ImageDownloadItemBinding;
+import app.databinding.DownloadPasteBindingImpl;
+import app.databinding.DownloadPasteAltBindingImpl;
 import app.databinding.PhotoViewBindingImpl;
-import databinding.ActivityTikTokBinding;
+import app.databinding.DownloadPasteThirdBindingImpl;
 import app.databinding.GalleryBindingImpl;
-import databinding.ActivityTwitterBinding;
-import databinding.ActivityGalleryBinding;
-import databinding.ActivityGalleryLandBinding;
-import databinding.ActivityWhatsappBinding;
-import databinding.ActivityWhatsappLandBinding;
-import databinding.ActivityHomeScreenBinding;
-import databinding.FragmentWhatsappImagesBinding;
-import databinding.ActivityInstagramBinding;
-import databinding.FragmentWhatsappImagesLandBinding;
-import databinding.ActivityInstagramLandBinding;
-import databinding.FragmentWhatsappVideosBinding;
-import databinding.ActivityJoshBinding;
-import databinding.FragmentWhatsappVideosLandBinding;
-import databinding.ActivityLikeeBinding;
-import databinding.ItemUsersListBinding;
-import app.databinding.ActivityChingariBinding2;
-import databinding.ActivityFacebookJavaBinding;
+import app.databinding.DownloadBinding;
+import app.databinding.HomeTabsBinding;
+import app.databinding.SpinnerListBinding;
+import app.databinding.HeaderBinding;
+import app.databinding.HeaderAltBinding;
+import app.databinding.ShareBinding;
+import app.databinding.SearchResultsBinding;
+import app.databinding.SettingsScreenBinding;
+import app.databinding.StoriesResultsBinding;
+import app.databinding.DownloadScreenBinding;
+import app.databinding.EmptyResultsBinding;
+import app.databinding.HomeScreenBinding;
+import app.databinding.NoResultsListBinding;
+import app.databinding.HomeContentBinding;
+import app.databinding.ItemUsersListBinding;
+import app.databinding.ActivityChingariBinding;
+import app.databinding.StoriesSearchBinding;
 import app.databinding.HomeDownloadBinding;
 import app.databinding.HomeDownloadAltBinding;
-import app.databinding.WebViewBindingImpl;
 
 /**
  * Maps layout resource ids to their binding classes. For layouts with a landscape variant, the tag
  * on the inflated root view picks the concrete binding.
  */
-public class DataBinderMapperImpl extends z0.d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Turns an R.layout id into a local index from 1 to 27 that b switches on. SparseIntArray.get
-     * returns 0 for ids never put here, which b and c read as "not handled by this mapper".
+     * Turns an R.layout id into a local index from 1 to 27 that getDataBinder switches on. SparseIntArray.get
+     * returns 0 for ids never put here, which both getDataBinder methods read as "not handled by this mapper".
      * Capacity 27 matches the entries put in the static block.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(27);
@@ -59,8 +59,8 @@ public class DataBinderMapperImpl extends z0.d_2 {
      * is listed, hence capacity 1.
      */
     @Override
-    public List<z0.d_2> a() {
-        ArrayList<z0.d_2> arrayList = new ArrayList<>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends z0.d_2 {
      * known variant of that layout.
      */
     @Override
-    public ViewDataBinding b(z0.e_2 bindingComponent, View view, int mLayoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int mLayoutId) {
         // For example, R.layout.activity_gallery gives 7. An id that was never put gives 0 and
         // falls through to return null.
         int localizedLayoutId = layoutIds.get(mLayoutId);
@@ -83,16 +83,16 @@ public class DataBinderMapperImpl extends z0.d_2 {
                 throw new RuntimeException("view must have a tag");
             } else if (localizedLayoutId == 1) {
                 if ("layout/activity_chingari_0".equals(tag)) {
-                    return new ActivityChingariBinding2(bindingComponent, view);
+                    return new ActivityChingariBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_chingari is invalid. Received: " + tag);
             } else if (localizedLayoutId != 2) {
                 // A new entry in layoutIds needs a matching case here. Otherwise its index matches
-                // nothing and b returns null without throwing.
+                // nothing and getDataBinder returns null without throwing.
                 switch (localizedLayoutId) {
                     case 3:
                         if ("layout/activity_facebook_java_0".equals(tag)) {
-                            return new ActivityFacebookJavaBinding(bindingComponent, view);
+                            return new StoriesSearchBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_facebook_java is invalid. Received: " + tag);
                     case 4:
@@ -114,97 +114,97 @@ public class DataBinderMapperImpl extends z0.d_2 {
                         // Each tag is compared for exact equality, so at most one check can match.
                         // The order of the two checks does not change the result.
                         if ("layout-land/activity_gallery_0".equals(tag)) {
-                            return new ActivityGalleryLandBinding(bindingComponent, view);
+                            return new SpinnerListBinding(bindingComponent, view);
                         }
                         if ("layout/activity_gallery_0".equals(tag)) {
-                            return new ActivityGalleryBinding(bindingComponent, view);
+                            return new HomeTabsBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
                     case 8:
                         if ("layout/activity_home_screen_0".equals(tag)) {
-                            return new ActivityHomeScreenBinding(bindingComponent, view);
+                            return new ShareBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_home_screen is invalid. Received: " + tag);
                     case 9:
                         if ("layout-land/activity_instagram_0".equals(tag)) {
-                            return new ActivityInstagramLandBinding(bindingComponent, view);
+                            return new DownloadScreenBinding(bindingComponent, view);
                         }
                         if ("layout/activity_instagram_0".equals(tag)) {
-                            return new ActivityInstagramBinding(bindingComponent, view);
+                            return new SettingsScreenBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_instagram is invalid. Received: " + tag);
                     case 10:
                         if ("layout/activity_josh_0".equals(tag)) {
-                            return new ActivityJoshBinding(bindingComponent, view);
+                            return new HomeScreenBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_josh is invalid. Received: " + tag);
                     case 11:
                         if ("layout/activity_likee_0".equals(tag)) {
-                            return new ActivityLikeeBinding(bindingComponent, view);
+                            return new HomeContentBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_likee is invalid. Received: " + tag);
                     case 12:
                         if ("layout/activity_login_0".equals(tag)) {
-                            return new ActivityLoginBinding(bindingComponent, view);
+                            return new WebViewBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                     case 13:
                         if ("layout/activity_mitron_0".equals(tag)) {
-                            return new ActivityMitronBinding2(bindingComponent, view);
+                            return new ActivityMitronBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_mitron is invalid. Received: " + tag);
                     case 14:
                         if ("layout/activity_moj_0".equals(tag)) {
-                            return new ActivityMojBinding(bindingComponent, view);
+                            return new AdsHomeBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_moj is invalid. Received: " + tag);
                     case 15:
                         if ("layout/activity_mx_taka_tak_0".equals(tag)) {
-                            return new ActivityMxTakaTakBinding(bindingComponent, view);
+                            return new AdsHomeAltBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_mx_taka_tak is invalid. Received: " + tag);
                     case 16:
                         if ("layout/activity_roposo_0".equals(tag)) {
-                            return new ActivityRoposoBinding(bindingComponent, view);
+                            return new DownloadPasteBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_roposo is invalid. Received: " + tag);
                     case 17:
                         if ("layout/activity_sharechat_0".equals(tag)) {
-                            return new ActivitySharechatBinding(bindingComponent, view);
+                            return new DownloadPasteAltBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_sharechat is invalid. Received: " + tag);
                     case 18:
                         if ("layout/activity_tik_tok_0".equals(tag)) {
-                            return new ActivityTikTokBinding(bindingComponent, view);
+                            return new DownloadPasteThirdBindingImpl(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_tik_tok is invalid. Received: " + tag);
                     case 19:
                         if ("layout/activity_twitter_0".equals(tag)) {
-                            return new ActivityTwitterBinding(bindingComponent, view);
+                            return new DownloadBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_twitter is invalid. Received: " + tag);
                     case 20:
                         if ("layout/activity_whatsapp_0".equals(tag)) {
-                            return new ActivityWhatsappBinding(bindingComponent, view);
+                            return new HeaderBinding(bindingComponent, view);
                         }
                         if ("layout-land/activity_whatsapp_0".equals(tag)) {
-                            return new ActivityWhatsappLandBinding(bindingComponent, view);
+                            return new HeaderAltBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_whatsapp is invalid. Received: " + tag);
                     case 21:
                         if ("layout/fragment_whatsapp_images_0".equals(tag)) {
-                            return new FragmentWhatsappImagesBinding(bindingComponent, view);
+                            return new SearchResultsBinding(bindingComponent, view);
                         }
                         if ("layout-land/fragment_whatsapp_images_0".equals(tag)) {
-                            return new FragmentWhatsappImagesLandBinding(bindingComponent, view);
+                            return new StoriesResultsBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_whatsapp_images is invalid. Received: " + tag);
                     case 22:
                         if ("layout/fragment_whatsapp_videos_0".equals(tag)) {
-                            return new FragmentWhatsappVideosBinding(bindingComponent, view);
+                            return new EmptyResultsBinding(bindingComponent, view);
                         }
                         if ("layout-land/fragment_whatsapp_videos_0".equals(tag)) {
-                            return new FragmentWhatsappVideosLandBinding(bindingComponent, view);
+                            return new NoResultsListBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_whatsapp_videos is invalid. Received: " + tag);
                     case 23:
@@ -219,17 +219,17 @@ public class DataBinderMapperImpl extends z0.d_2 {
                         throw new IllegalArgumentException("The tag for language_item is invalid. Received: " + tag);
                     case 25:
                         if ("layout/layout_videos_items_0".equals(tag)) {
-                            return new LayoutVideosItemsBinding(bindingComponent, view);
+                            return new PlayerThumbnailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for layout_videos_items is invalid. Received: " + tag);
                     case 26:
                         if ("layout/saved_items_layout_0".equals(tag)) {
-                            return new SavedItemsLayoutBinding(bindingComponent, view);
+                            return new PlayerThumbnailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for saved_items_layout is invalid. Received: " + tag);
                     case 27:
                         if ("layout/whatsapp_items_layout_0".equals(tag)) {
-                            return new WhatsappItemsLayoutBinding(bindingComponent, view);
+                            return new ImageDownloadItemBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for whatsapp_items_layout is invalid. Received: " + tag);
                 }
@@ -252,7 +252,7 @@ public class DataBinderMapperImpl extends z0.d_2 {
      * binding. It returns null, or throws when the first view of a known layout has no tag.
      */
     @Override
-    public ViewDataBinding c(z0.e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Short-circuit order matters. length is read only after the null check, and views[0] only
         // after the empty check, so a null or empty array returns null.
         if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -261,9 +261,23 @@ public class DataBinderMapperImpl extends z0.d_2 {
         throw new RuntimeException("view must have a tag");
     }
 
+    /**
+     * No layout here is bound from its tag alone (every caller names its layout), and no layout
+     * declares a variable, so neither lookup has an entry.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     static {
-        // Pairs each layout id with the index b switches on. Indices must stay unique, must start
-        // at 1 because 0 means absent, and must match a case in b.
+        // Pairs each layout id with the index getDataBinder switches on. Indices must stay unique, must start
+        // at 1 because 0 means absent, and must match a case in getDataBinder.
         layoutIds.put(R.layout.activity_chingari, 1);
         layoutIds.put(R.layout.activity_facebook, 2);
         layoutIds.put(R.layout.activity_facebook_java, 3);

@@ -12,11 +12,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds an action button, an icon and a rounded photo. The constructor stores each argument in the
  * field of the same name.
  */
-public abstract class ActionThumbnailBindingBase extends ViewDataBinding{
+public abstract class WhatsappItemsLayoutBinding extends ViewDataBinding{
     public final Button actionButton;
     public final ImageView iconImage;
     public final RoundedImageView photoImage;
-    public ActionThumbnailBindingBase(final Object data, final View view, final int n, final Button actionButton, final ImageView iconImage, final RoundedImageView photoImage) {
+    public WhatsappItemsLayoutBinding(final Object data, final View view, final int n, final Button actionButton, final ImageView iconImage, final RoundedImageView photoImage) {
         super(data, view, n);
         this.actionButton = actionButton;
         this.iconImage = iconImage;

@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Base for a profile header layout. The subclass passes the root, a circular image and the title,
  * each stored once in a final field.
  */
-public abstract class ProfileHeaderBase extends ViewDataBinding {
+public abstract class UsersListLayoutBinding extends ViewDataBinding {
 
 
     public final CircleImageView profileImage;
@@ -21,7 +21,7 @@ public abstract class ProfileHeaderBase extends ViewDataBinding {
 
 
 
-    public ProfileHeaderBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, CircleImageView profileImage, TextView titleText) {
+    public UsersListLayoutBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, CircleImageView profileImage, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.profileImage = profileImage;
