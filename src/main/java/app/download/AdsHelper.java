@@ -24,7 +24,10 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
+import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvarix.videoder.R;
@@ -142,7 +145,7 @@ public class AdsHelper {
         adView.setVisibility(View.VISIBLE);
         linearLayout.setVisibility(View.GONE);
         maxAdView.setVisibility(View.GONE);
-        adView.b(new d8.d_2.a_2().c());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public static void showAdmobNative(final Context context, final TemplateView templateView, MaxAdView maxAdView, LinearLayout linearLayout) {
@@ -151,12 +154,12 @@ public class AdsHelper {
         maxAdView.setVisibility(View.GONE);
         // The native unit ID comes from a string resource, and the callback hands the loaded ad to
         // templateView.
-        new d8.c_2.a_2(context, context.getString(R.string.admob_native_id)).c(new p8.b_2.c_2() {
+        new AdLoader.Builder(context, context.getString(R.string.admob_native_id)).forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(p8.b_2 loadedAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd loadedAd) {
                 templateView.setNativeAd(loadedAd);
             }
-        }).a().a(new d8.d_2.a_2().c());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     public static void showMaxBannerAd(final AdView adView, LinearLayout linearLayout, MaxAdView maxAdView) {
@@ -293,10 +296,10 @@ public class AdsHelper {
         ImageView imageView2 = (ImageView) bottomSheetDialog.findViewById(R.id.imgManual);
         ImageView imageView3 = (ImageView) bottomSheetDialog.findViewById(R.id.imgdownload2);
         ImageView imageView4 = (ImageView) bottomSheetDialog.findViewById(R.id.imgManual3);
-        f4.b_2.t(activity).o(R.drawable.automatic_download_tutorial_image).s0(imageView);
-        f4.b_2.t(activity).o(R.drawable.manual_download_image_1).s0(imageView2);
-        f4.b_2.t(activity).o(R.drawable.manual_download_image_2).s0(imageView3);
-        f4.b_2.t(activity).o(R.drawable.manual_download_image_3).s0(imageView4);
+        Glide.with(activity).load(R.drawable.automatic_download_tutorial_image).into(imageView);
+        Glide.with(activity).load(R.drawable.manual_download_image_1).into(imageView2);
+        Glide.with(activity).load(R.drawable.manual_download_image_2).into(imageView3);
+        Glide.with(activity).load(R.drawable.manual_download_image_3).into(imageView4);
         bottomSheetDialog.show();
     }
 

@@ -102,6 +102,25 @@ public class AppPreferences {
         return Boolean.valueOf(this.prefs.getBoolean("Interstia", false));
     }
 
+    /**
+     * The names the screens and DownloadHelper read the same flags under.
+     */
+    public Boolean getallfacebook() {
+        return isFacebookAds();
+    }
+
+    public Boolean getalladmob() {
+        return isAdmobAds();
+    }
+
+    public Boolean getallapplovin() {
+        return isApplovinAds();
+    }
+
+    public Boolean getNativeAds() {
+        return isShowNativeAds();
+    }
+
     public void setIntValue(String str, int i) {
         this.editor.putInt(str, i);
         this.editor.commit();

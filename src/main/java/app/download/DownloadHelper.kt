@@ -23,6 +23,9 @@ import com.galvarix.videoder.framework.utils.AllAdsShowing
 import java.io.File
 
 object DownloadHelper {
+    /** The form the screens call it by. */
+    val instance get() = this
+
     /**
      * Folders under the public Downloads directory, resolved once when this object is first used.
      */
@@ -47,11 +50,10 @@ object DownloadHelper {
     val likeeDir =
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/Videoder Video Downloader/Likee/")
     /**
-     * The folder on disk is "Roposso"; changing the string would leave earlier downloads in the
-     * old folder.
+     * "Roposo", the folder both galleries list.
      */
     val roposoDir =
-        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/Videoder Video Downloader/Roposso/")
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/Videoder Video Downloader/Roposo/")
     val shareChatDir =
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/Videoder Video Downloader/ShareChat/")
 

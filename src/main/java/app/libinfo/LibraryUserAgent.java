@@ -1,17 +1,20 @@
 package app.libinfo;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 import java.util.Iterator;
 import java.util.Set;
 
-import wb.q_2;
-
 /**
- * Component that registers a {@link UserAgentProvider} providing
+ * Component that registers a {@link UserAgentPublisher} providing
  * a user-agent text based on the {@link LibraryInfo} entries
  * contributed to the component container.
  *
  */
-public class LibraryUserAgent implements UserAgentProvider {
+public class LibraryUserAgent implements UserAgentPublisher {
 
   public final String userAgentPrefix;
   public final LibraryVersions libraryVersions;
@@ -25,22 +28,22 @@ public class LibraryUserAgent implements UserAgentProvider {
   }
 
   /**
-   * Creates a component to register a {@link UserAgentProvider}
+   * Creates a component to register a {@link UserAgentPublisher}
    */
-  public static wb.d_2<UserAgentProvider> userAgentComponent() {
-    return wb.d_2.c(UserAgentProvider.class)
-        .b(q_2.k(LibraryInfo.class))
-        .f(c -> createUserAgent(c))
-        .d();
+  public static Component<UserAgentPublisher> userAgentComponent() {
+    return Component.builder(UserAgentPublisher.class)
+        .add(Dependency.setOf(LibraryInfo.class))
+        .factory(c -> createUserAgent(c))
+        .build();
   }
 
   /**
    * Library versions come from the LibraryVersions singleton and are read again on every
    * getUserAgent call.
    */
-  public static UserAgentProvider createUserAgent(wb.e_2 componentContainer) {
+  public static UserAgentPublisher createUserAgent(ComponentContainer componentContainer) {
 
-    Set<LibraryInfo> libraryInfos = componentContainer.d(LibraryInfo.class);
+    Set<LibraryInfo> libraryInfos = componentContainer.setOf(LibraryInfo.class);
     LibraryVersions libraryVersions = LibraryVersions.getInstance();
     return new LibraryUserAgent(libraryInfos, libraryVersions);
   }

@@ -97,7 +97,7 @@ class ChingariActivity : Hilt_ChingariActivity() {
     private fun loadAds() {
         // Only the ad loading depends on this check. The clipboard and listener setup after the
         // block always runs.
-        if (GallaryPlayerActivity.canShowAds(this)) {
+        if (GallaryPlayerActivity.isNetworkAvailable(this)) {
 
             // "NONE" falls back to the all-network flags in priority order: Facebook, then AdMob,
             // then AppLovin. If no flag is set, no ads are loaded.

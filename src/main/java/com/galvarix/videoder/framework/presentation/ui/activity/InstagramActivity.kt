@@ -315,7 +315,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
 
             binding.storiesLayout.visibility = View.GONE
 
-            if (GallaryPlayerActivity.canShowAds(this)) {
+            if (GallaryPlayerActivity.isNetworkAvailable(this)) {
                 // "NONE" defers to the per-network flags, checked in the order facebook, admob,
                 // applovin; the first true flag wins. An adsName other than the four listed values
                 // loads no ads.

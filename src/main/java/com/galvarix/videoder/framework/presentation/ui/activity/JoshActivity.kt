@@ -198,7 +198,7 @@ class JoshActivity : Hilt_JoshActivity() {
      * checked in order Facebook, AdMob, AppLovin, and the first true one wins.
      */
     private fun loadAds() {
-        if (GallaryPlayerActivity.canShowAds(this)) {
+        if (GallaryPlayerActivity.isNetworkAvailable(this)) {
             if (prefrenceHandler.adsName == "NONE") {
                 if (prefrenceHandler.getallfacebook()) {
                     AllAdsShowing.loadFacebookBanner(

@@ -189,7 +189,7 @@ class MitronActivity : Hilt_MitronActivity() {
      * "FACEBOOK" it loads only when nativeAds is set. Any other adsName shows nothing.
      */
     private fun loadAds() {
-        if (GallaryPlayerActivity.isAdsAllowed(this)) {
+        if (GallaryPlayerActivity.isNetworkAvailable(this)) {
             if (prefrenceHandler.adsName == "NONE") {
                 when {
                     prefrenceHandler.getallfacebook() -> {

@@ -83,7 +83,7 @@ class MojActivity : Hilt_MojActivity() {
     private fun setupAds() {
         // Ads are set up only when GallaryPlayerActivity.isEnabled returns true. The clipboard,
         // input watcher, click listeners and state collection below are set up either way.
-        if(GallaryPlayerActivity.isEnabled(this)) {
+        if(GallaryPlayerActivity.isNetworkAvailable(this)) {
 
             if (prefrenceHandler.adsName == "NONE") {
                 // With adsName "NONE", the first true flag wins, checked in the order facebook,

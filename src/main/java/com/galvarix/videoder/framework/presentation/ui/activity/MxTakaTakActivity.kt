@@ -142,7 +142,7 @@ class MxTakaTakActivity : Hilt_MxTakaTakActivity() {
     }
 
     private fun loadAds() {
-        if (GallaryPlayerActivity.shouldLoadAds(this)) {
+        if (GallaryPlayerActivity.isNetworkAvailable(this)) {
             // An unknown network name matches no branch, so no ads load.
             when {
                 // "NONE" uses the first flag that is true, in this order: Facebook, AdMob,

@@ -60,7 +60,7 @@ class RoposoActivity : Hilt_RoposoActivity() {
     private fun loadAds() {
 
 
-        if (GallaryPlayerActivity.shouldLoadAds(this)) {
+        if (GallaryPlayerActivity.isNetworkAvailable(this)) {
 
             // "NONE": the network is picked from the individual per-network flags
             if (prefrenceHandler.getAdsName() == "NONE") {

@@ -240,7 +240,7 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
         // No ad loads unless isAdEligible returns true. With adsName "NONE", the per-network flags
         // are tried in the order Facebook, AdMob, AppLovin and only the first true one loads;
         // otherwise adsName picks the network, and any other value loads nothing.
-        if (GallaryPlayerActivity.isAdEligible(this)) {
+        if (GallaryPlayerActivity.isNetworkAvailable(this)) {
             if (prefrenceHandler.adsName == "NONE") {
                 if (prefrenceHandler.getallfacebook()) {
                     AllAdsShowing.loadFacebookBanner(this, R.id.bannerFacebook)

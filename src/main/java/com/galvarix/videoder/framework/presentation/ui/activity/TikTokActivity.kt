@@ -94,7 +94,7 @@ class TikTokActivity : Hilt_TikTokActivity() {
     }
 
     private fun loadAds() {
-        if (GallaryPlayerActivity.canShowAds(this)) {
+        if (GallaryPlayerActivity.isNetworkAvailable(this)) {
             // The preference name picks one ad network. "NONE" checks the per-network flags in the
             // order Facebook, AdMob, AppLovin, and the first true flag wins. A name with no match,
             // or "NONE" with no flag set, loads no ads.

@@ -204,7 +204,7 @@ class TwitterActivity : Hilt_TwitterActivity() {
 
     private fun setupAds() {
         // When ads are off, no ad view is touched, so each keeps the visibility set in the layout.
-        if (GallaryPlayerActivity.shouldShowAds(this)) {
+        if (GallaryPlayerActivity.isNetworkAvailable(this)) {
 
 
             DownloadHelper.showOpenAd(this)
