@@ -27,7 +27,7 @@ public final class DoubleCheck<T> implements Provider<T>, Lazy<T> {
 
   /** Returns a {@link Provider} that caches the value from the given delegate provider. */
   @SuppressWarnings("unchecked")
-  public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
+  public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {
     Preconditions.checkNotNull(delegate);
     if (delegate instanceof DoubleCheck) {
       /* Don't cache a provider twice. */

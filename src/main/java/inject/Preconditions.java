@@ -15,7 +15,7 @@ public final class Preconditions {
      * @param <T> object type
      * @throws IllegalStateException if {@code reference} is null
      */
-    public static <T> void checkSet(T reference, Class<T> type) {
+    public static <T> void checkBuilderRequirement(T reference, Class<T> type) {
         if (reference == null) {
             // getCanonicalName() is null for local or anonymous classes, making the message read
             // "null must be set".

@@ -1,13 +1,14 @@
 package com.galvarix.videoder;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
  * Makes ActivitySubcomponent a child of the installing component and exposes its builder as
- * yf.a_2.
+ * ActivityComponentBuilder.
  */
 @dagger.Module(subcomponents = {ActivitySubcomponent.class})
 public interface ActivityBindingModule {
     @Binds
-    yf.a_2 bindBuilder(ActivitySubcomponent.ActivitySubcomponentBuilder activityComponent);
+    ActivityComponentBuilder bindBuilder(ActivitySubcomponent.ActivitySubcomponentBuilder activityComponent);
 }

@@ -19,7 +19,7 @@ import builders.ActivityRetainedSubcomponentFactory;
 import builders.ActivitySubcomponentFactory;
 import builders.ServiceSubcomponentFactory;
 
-import chingari.Tracker;
+import app.tracker.Tracker;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -90,14 +90,14 @@ import di.SchedulerModule_ProvideSchedulerFactory;
 import di.TikTokModule_ProvideTikTokRepositoryFactory;
 import di.TrackerModule_ProvideTrackerFactory;
 
-import facebook.FacebookRepository;
+import app.facebook.FacebookRepository;
 
 import inject.DoubleCheck;
 import inject.Preconditions;
 
-import instagram.MediaRepository;
+import app.media.MediaRepository;
 
-import josh.Downloader;
+import app.download.Downloader;
 
 import viewmodels.ChingariViewModelNameProvider;
 import viewmodels.FacebookViewModelNameProvider;
@@ -114,23 +114,23 @@ import viewmodels.ShareChatViewModelNameProvider;
 import viewmodels.TiktokViewModelNameProvider;
 import viewmodels.TwitterViewModelNameProvider;
 
-import likee.Parser;
+import app.parser.Parser;
 
-import mitron.Scheduler;
+import app.scheduler.Scheduler;
 
-import modules.ApplicationModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import modules.ApplicationProvider;
 import modules.ContextProvider;
 
-import moj.TikTokRepository;
+import app.tiktok.TikTokRepository;
 
 import app.source.RemoteFetcher;
 
-import notifications.Notifications;
+import androidx.core.app.NotificationCompat;
 
 import app.download.PreferenceHandler;
 
-import retained.ViewModelFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 import retainedproviders.ViewModelFactoryProvider;
 
@@ -139,16 +139,16 @@ import resolver.Resolver;
 import services.ClipTextObserverServiceInjector;
 import services.NotificationDownloadServiceInjector;
 
-import sharechat.Clock;
+import app.clock.Clock;
 
-import tiktok.ReelRepository;
+import app.reel.ReelRepository;
 
-import twitter.HighlightRepository;
+import app.highlight.HighlightRepository;
 
-import viewmodel.ViewModelBase;
-import viewmodel.ViewModelModule;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import viewmodelfactories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import viewmodelfactories.ViewModelFactoryModule_CreateFactory;
 
 import work.AssistedWorkerFactory;
@@ -211,9 +211,9 @@ public final class AppComponentImpl extends AppComponentBase {
      * when initialize hands it to every SwitchingProvider.
      */
     public final AppComponentImpl selfRef = this;
-    public final ApplicationModule appModule;
+    public final ApplicationContextModule appModule;
 
-    public AppComponentImpl(ApplicationModule appModule) {
+    public AppComponentImpl(ApplicationContextModule appModule) {
         // appModule must be assigned before initialize. Ids 25 and 28, and the service
         // DownloadHelper, read it through ContextProvider the first time they are resolved.
         this.appModule = appModule;
@@ -344,7 +344,7 @@ public final class AppComponentImpl extends AppComponentBase {
         return instance.createChingariWorker(context, parameters);
     }
 
-    public static ApplicationModule appModuleOf(AppComponentImpl instance) {
+    public static ApplicationContextModule appModuleOf(AppComponentImpl instance) {
         return instance.appModule;
     }
 
@@ -513,7 +513,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public ActivityRetainedSubcomponentFactory activityRetainedComponentBuilder() {
+    public ActivityRetainedSubcomponentFactory retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder(selfRef);
     }
 
@@ -556,7 +556,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     // Scoped bindings are wrapped in DoubleCheck; worker factories are created on every request
-    public final void initialize(ApplicationModule appModule) {
+    public final void initialize(ApplicationContextModule appModule) {
         // Nothing is built here, because each SwitchingProvider defers all work to get(), so these
         // lines need not follow dependency order. What they do need is for every field to be
         // assigned before the first get(), since many get() paths read other fields. For example,
@@ -809,7 +809,7 @@ public final class AppComponentImpl extends AppComponentBase {
      * injects come from the application component's providers.
      */
     public static final class ServiceComponentImpl extends ServiceSubcomponent {
-        public Provider<Notifications.DownloadHelper> provideDownloadHelperProvider;
+        public Provider<NotificationCompat.Builder> provideDownloadHelperProvider;
         public final ServiceComponentImpl selfRef = this;
         public final AppComponentImpl appComponent;
 
@@ -818,7 +818,7 @@ public final class AppComponentImpl extends AppComponentBase {
             initialize(service);
         }
 
-        public static Notifications.DownloadHelper downloadHelperOf(ServiceComponentImpl instance) {
+        public static NotificationCompat.Builder downloadHelperOf(ServiceComponentImpl instance) {
             return instance.provideDownloadHelper();
         }
 
@@ -835,7 +835,7 @@ public final class AppComponentImpl extends AppComponentBase {
         public final void initialize(Service service) {
             // This is the only binding this subcomponent owns, so 0 is the only id its
             // SwitchingProvider accepts.
-            provideDownloadHelperProvider = DoubleCheck.provider(new SwitchingProvider<Notifications.DownloadHelper>(appComponent, selfRef, 0));
+            provideDownloadHelperProvider = DoubleCheck.provider(new SwitchingProvider<NotificationCompat.Builder>(appComponent, selfRef, 0));
         }
 
         public final ClipTextObserverService injectClipTextObserverService(ClipTextObserverService clipTextObserverService) {
@@ -854,7 +854,7 @@ public final class AppComponentImpl extends AppComponentBase {
             return notificationDownloadService;
         }
 
-        public final Notifications.DownloadHelper provideDownloadHelper() {
+        public final NotificationCompat.Builder provideDownloadHelper() {
             // The helper is built from the application module's context, never from the Service
             // passed to the builder.
             return DownloadHelperModule_ProvideDownloadHelperFactory.provideDownloadHelper(ContextProvider.provideContext(appModuleOf(appComponent)));
@@ -883,7 +883,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     /**
-     * Each activityRetainedComponentBuilder().build() yields a separate instance with its own
+     * Each retainedComponentBuilder().build() yields a separate instance with its own
      * factory provider. The activity builders it hands out are bound to this instance.
      */
     public static final class ActivityRetainedComponentImpl extends ViewModelSubcomponent {
@@ -897,15 +897,15 @@ public final class AppComponentImpl extends AppComponentBase {
         }
 
         @Override
-        public ViewModelFactory viewModelFactory() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // The provider is typed Object, so this cast is only checked at run time. If
-            // provideFactory returns anything other than a ViewModelFactory, this fails with
+            // provideFactory returns anything other than an ActivityRetainedLifecycle, this fails with
             // ClassCastException.
-            return (ViewModelFactory) providerProvider.get();
+            return (ActivityRetainedLifecycle) providerProvider.get();
         }
 
         @Override
-        public ActivitySubcomponentFactory activitySubcomponentBuilder() {
+        public ActivitySubcomponentFactory activityComponentBuilder() {
             // A new builder is created per call, and every activity component built from it shares
             // this retained component.
             return new ActivityComponentBuilder(appComponent, selfRef);
@@ -936,7 +936,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     /**
-     * Created only through ViewModelComponentBuilder, which requires a ViewModelModule. Its view
+     * Created only through ViewModelComponentBuilder, which requires a SavedStateHandle. Its view
      * model providers build a new instance on each get().
      */
     public static final class ViewModelComponentImpl extends ViewSubcomponent {
@@ -958,7 +958,7 @@ public final class AppComponentImpl extends AppComponentBase {
         public final AppComponentImpl appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-        public ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, ViewModelModule viewModelModule) {
+        public ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle viewModelModule) {
             this.appComponent = appComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             initialize(viewModelModule);
@@ -1039,12 +1039,12 @@ public final class AppComponentImpl extends AppComponentBase {
         // View model providers keyed by the view model's class name
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public Map<String, Provider<ViewModelBase>> getViewModelMap() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // Expected size 14 matches the entries. Each key is a string literal, so it must be
             // changed by hand if a view model class is renamed or moved. The providers in this map
             // are not wrapped in DoubleCheck, so each get() constructs a new view model. The
             // repositories passed into it come from the application component's providers.
-            return ImmutableMap.<String, Provider<ViewModelBase>>builderWithExpectedSize(14)
+            return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(14)
                     .put("com.galvarix.videoder.framework.presentation.ui.viewmodel.ChingariViewModel", (Provider) chingariProvider)
                     .put("com.galvarix.videoder.framework.presentation.ui.viewmodel.FacebookViewModel", (Provider) facebookProvider)
                     .put("com.galvarix.videoder.framework.presentation.ui.viewmodel.GalleryViewModel", (Provider) galleryProvider)
@@ -1085,7 +1085,7 @@ public final class AppComponentImpl extends AppComponentBase {
                     twitterRepositoryProviderOf(appComponent).get(), appScopeProviderOf(appComponent).get());
         }
 
-        public final void initialize(ViewModelModule viewModelModule) {
+        public final void initialize(SavedStateHandle viewModelModule) {
             // Each id here must match the case of the same number in SwitchingProvider below. The
             // map key for each provider is the class named in that case's comment.
             chingariProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, selfRef, 0);
@@ -1191,7 +1191,7 @@ public final class AppComponentImpl extends AppComponentBase {
         }
 
         @Override
-        public ViewModelFactories.Builder viewModelBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call creates a new ViewModelComponentBuilder on the same app and retained
             // components, so view model components built from it share those parents.
             return ViewModelFactoryModule_CreateFactory.createFactory(ApplicationProvider.provideApplication(appModuleOf(appComponent)), viewModelClassNames(),
@@ -1307,7 +1307,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     public static final class ViewModelComponentBuilder implements ViewSubcomponent.ViewSubcomponentBuilder {
-        public ViewModelModule viewModelModule;
+        public SavedStateHandle viewModelModule;
         public final AppComponentImpl appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
@@ -1318,13 +1318,13 @@ public final class AppComponentImpl extends AppComponentBase {
 
         @Override
         public ViewSubcomponent build() {
-            // build() fails unless viewModelModule(...) was called first with a non-null module.
-            Preconditions.checkBuilderRequirement(viewModelModule, ViewModelModule.class);
+            // build() fails unless savedStateHandle(...) was called first with a non-null module.
+            Preconditions.checkBuilderRequirement(viewModelModule, SavedStateHandle.class);
             return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, viewModelModule);
         }
 
         @Override
-        public ViewModelComponentBuilder viewModelModule(ViewModelModule viewModelModule) {
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle viewModelModule) {
             this.viewModelModule = Preconditions.checkNotNull(viewModelModule);
             return this;
         }
@@ -1371,9 +1371,9 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     public static final class AppComponentBuilder {
-        public ApplicationModule applicationModule;
+        public ApplicationContextModule applicationModule;
 
-        public AppComponentBuilder applicationModule(ApplicationModule applicationModule) {
+        public AppComponentBuilder applicationModule(ApplicationContextModule applicationModule) {
             this.applicationModule = Preconditions.checkNotNull(applicationModule);
             return this;
         }
@@ -1381,7 +1381,7 @@ public final class AppComponentImpl extends AppComponentBase {
         public AppComponentBase build() {
             // An application module must have been supplied through applicationModule(...),
             // otherwise build() fails. The result is typed as AppComponentBase.
-            Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
             return new AppComponentImpl(applicationModule);
         }
 

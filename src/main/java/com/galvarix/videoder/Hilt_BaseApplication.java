@@ -2,19 +2,25 @@ package com.galvarix.videoder;
 
 import androidx.multidex.MultiDexApplication;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import di.BaseApplicationInjector;
 
 /**
  * Application base that holds the root component and injects the application before its own
  * onCreate work.
  */
-public abstract class Hilt_BaseApplication extends MultiDexApplication implements cg.b_2 {
-    public final ag.d_2 componentManager = new ag.d_2(new ag.e_2() {
+public abstract class Hilt_BaseApplication extends MultiDexApplication implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             // Runs only when the manager first needs the component. The application itself goes
             // into the builder.
-            return DaggerApplicationComponent.builder().applicationContextModule(new bg.b_2(Hilt_BaseApplication.this)).build();
+            return AppComponentImpl.builder().applicationModule(new ApplicationContextModule(Hilt_BaseApplication.this)).build();
         }
     });
 
@@ -22,7 +28,7 @@ public abstract class Hilt_BaseApplication extends MultiDexApplication implement
      * Always returns the same manager, so every generatedComponent call resolves through one
      * instance.
      */
-    public final ag.d_2 b() {
+    public final ApplicationComponentManager b() {
         return this.componentManager;
     }
 
@@ -33,7 +39,7 @@ public abstract class Hilt_BaseApplication extends MultiDexApplication implement
 
     @Override
     public void onCreate() {
-        ((BaseApplicationInjector) generatedComponent()).injectBaseApplication((BaseApplication) cg.d_2.a(this));
+        ((BaseApplicationInjector) generatedComponent()).injectApplication(UnsafeCasts.<BaseApplication>unsafeCast(this));
         // Injection comes first, so injected fields are already set when super.onCreate runs.
         super.onCreate();
     }

@@ -4,6 +4,11 @@ import android.app.Service;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
+
+import builders.ServiceSubcomponentFactory;
 
 import services.DownloadServiceInjector;
 import services.NotificationServiceInjector;
@@ -15,12 +20,12 @@ import app.di.NotificationModule;
  * includes NotificationModule.
  */
 @Subcomponent(modules = {NotificationModule.class})
-public abstract class ServiceSubcomponent implements DownloadServiceInjector, NotificationServiceInjector, wf.c_2, cg.a_2 {
+public abstract class ServiceSubcomponent implements DownloadServiceInjector, NotificationServiceInjector, ServiceComponent, GeneratedComponent {
 
-  // The Service passed to a is bound as an instance.
+  // The Service passed to service is bound as an instance.
   @Subcomponent.Builder
-  public interface ServiceSubcomponentBuilder extends yf.d_2 {
+  public interface ServiceSubcomponentBuilder extends ServiceSubcomponentFactory {
     @Override
-    yf.d_2 a(@BindsInstance Service service);
+    ServiceComponentBuilder service(@BindsInstance Service service);
   }
 }

@@ -1,12 +1,14 @@
 package com.galvarix.videoder;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * Makes ViewSubcomponent a child of the installing component and exposes its builder as yf.f_2.
+ * Makes ViewSubcomponent a child of the installing component and exposes its builder as
+ * ViewModelComponentBuilder.
  */
 @dagger.Module(subcomponents = {ViewSubcomponent.class})
 public interface ViewBindingModule {
     @Binds
-    yf.f_2 bindBuilder(ViewSubcomponent.ViewSubcomponentBuilder viewComponent);
+    ViewModelComponentBuilder bindBuilder(ViewSubcomponent.ViewSubcomponentBuilder viewComponent);
 }

@@ -1,13 +1,14 @@
 package com.galvarix.videoder;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
  * Makes ViewModelSubcomponent a child of the installing component and exposes its builder as
- * yf.b_2.
+ * ActivityRetainedComponentBuilder.
  */
 @dagger.Module(subcomponents = {ViewModelSubcomponent.class})
 public interface ViewModelBindingModule {
     @Binds
-    yf.b_2 bindBuilder(ViewModelSubcomponent.ViewModelSubcomponentBuilder factory);
+    ActivityRetainedComponentBuilder bindBuilder(ViewModelSubcomponent.ViewModelSubcomponentBuilder factory);
 }

@@ -1,6 +1,13 @@
 package com.galvarix.videoder;
 
+import builders.ActivityRetainedSubcomponentFactory;
+
 import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.internal.GeneratedComponent;
 
 import viewmodels.MojViewModelNameModule;
 import viewmodels.MxTakaTakViewModelNameModule;
@@ -25,15 +32,16 @@ import viewmodels.GalleryViewModelNameModule;
  */
 @Subcomponent(modules = {ActivityBindingModule.class, ViewBindingModule.class,
         ChingariViewModelNameModule.class, FacebookViewModelNameModule.class,
-        GalleryViewModelNameModule.class, ag.f_2.class, HomeViewModelNameModule.class,
+        GalleryViewModelNameModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HomeViewModelNameModule.class,
         InstagramViewModelNameModule.class, JoshViewModelNameModule.class,
         LikeeViewModelNameModule.class, MitronViewModelNameModule.class,
         MojViewModelNameModule.class, MxTakaTakViewModelNameModule.class,
         RoposeViewModelNameModule.class, ShareChatViewModelNameModule.class,
         TiktokViewModelNameModule.class, TwitterViewModelNameModule.class})
 
-public abstract class ViewModelSubcomponent implements wf.b_2, ag.a_2.a_3, ag.b_2.d_2, cg.a_2 {
+public abstract class ViewModelSubcomponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // Unlike the other builders, this one binds no instance and declares no methods of its own.
     @Subcomponent.Builder
-    public interface ViewModelSubcomponentBuilder extends yf.b_2 {}
+    public interface ViewModelSubcomponentBuilder extends ActivityRetainedSubcomponentFactory {}
 }

@@ -18,7 +18,13 @@ import viewmodels.LikeeViewModelBindingModule;
 import viewmodels.MitronViewModelBindingModule;
 import viewmodels.MojViewModelBindingModule;
 
-import h1.v_2;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Becomes a child of ViewModelSubcomponent through ViewBindingModule. Each screen's binding module
@@ -26,20 +32,20 @@ import h1.v_2;
  * ViewModelSubcomponent.
  */
 @Subcomponent(modules = {ChingariViewModelBindingModule.class, FacebookViewModelBindingModule.class,
-        GalleryViewModelBindingModule.class, zf.e_2.class,
+        GalleryViewModelBindingModule.class, HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
         HomeViewModelBindingModule.class, InstagramViewModelBindingModule.class,
         JoshViewModelBindingModule.class, LikeeViewModelBindingModule.class,
         MitronViewModelBindingModule.class, MojViewModelBindingModule.class,
         MxTakaTakViewModelBindingModule.class, RoposeViewModelBindingModule.class,
         ShareChatViewModelBindingModule.class, TiktokViewModelBindingModule.class,
         TwitterViewModelBindingModule.class})
-public abstract class ViewSubcomponent implements wf.d_2, zf.c_2.b_2, cg.a_2 {
+public abstract class ViewSubcomponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
-    // The h1.v_2 passed to a is bound with @BindsInstance, so the listed modules can request it.
+    // The SavedStateHandle passed to savedStateHandle is bound with @BindsInstance, so the listed modules can request it.
     @Subcomponent.Builder
-    public interface ViewSubcomponentBuilder extends yf.f_2 {
+    public interface ViewSubcomponentBuilder extends ViewModelComponentBuilder {
 
         @Override
-        yf.f_2 a(@BindsInstance v_2 view);
+        ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle handle);
     }
 }

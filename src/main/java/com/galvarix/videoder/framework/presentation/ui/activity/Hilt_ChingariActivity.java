@@ -70,7 +70,7 @@ public abstract class Hilt_ChingariActivity extends BaseActivity implements Gene
         if (!injected) {
             injected = true;
             ChingariActivity_GeneratedInjector injector = (ChingariActivity_GeneratedInjector) generatedComponent();
-            injector.injectChingariActivity(UnsafeCasts.<ChingariActivity>unsafeCast(this));
+            injector.select(UnsafeCasts.<ChingariActivity>unsafeCast(this));
         }
     }
     /**

@@ -71,7 +71,7 @@ public abstract class Hilt_FacebookActivity extends AppCompatActivity implements
         if (!injected) {
             injected = true;
             FacebookActivity_GeneratedInjector injector = (FacebookActivity_GeneratedInjector) generatedComponent();
-            injector.injectFacebookActivity(UnsafeCasts.<FacebookActivity>unsafeCast(this));
+            injector.select(UnsafeCasts.<FacebookActivity>unsafeCast(this));
         }
     }
     /**

@@ -72,7 +72,7 @@ public abstract class Hilt_FacebookLoginActivity extends AppCompatActivity imple
         if (!injected) {
             injected = true;
             FacebookLoginActivity_GeneratedInjector injector = (FacebookLoginActivity_GeneratedInjector) generatedComponent();
-            injector.injectFacebookLoginActivity(UnsafeCasts.<FacebookLoginActivity>unsafeCast(this));
+            injector.select(UnsafeCasts.<FacebookLoginActivity>unsafeCast(this));
         }
     }
     /**

@@ -70,7 +70,7 @@ public abstract class Hilt_GalleryActivity extends BaseActivity implements Gener
         if (!injected) {
             injected = true;
             GalleryActivity_GeneratedInjector injector = (GalleryActivity_GeneratedInjector) generatedComponent();
-            injector.injectGalleryActivity(UnsafeCasts.<GalleryActivity>unsafeCast(this));
+            injector.select(UnsafeCasts.<GalleryActivity>unsafeCast(this));
         }
     }
     /**

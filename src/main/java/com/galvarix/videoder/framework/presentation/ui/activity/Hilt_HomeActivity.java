@@ -66,7 +66,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((HomeActivity_GeneratedInjector) generatedComponent()).injectHomeActivity(UnsafeCasts.<HomeActivity>unsafeCast(this));
+      ((HomeActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<HomeActivity>unsafeCast(this));
     }
   }
 

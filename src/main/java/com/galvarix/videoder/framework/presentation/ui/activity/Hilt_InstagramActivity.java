@@ -67,7 +67,7 @@ public abstract class Hilt_InstagramActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((InstagramActivity_GeneratedInjector) generatedComponent()).injectInstagramActivity(UnsafeCasts.<InstagramActivity>unsafeCast(this));
+      ((InstagramActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<InstagramActivity>unsafeCast(this));
     }
   }
 

@@ -66,7 +66,7 @@ public abstract class Hilt_JoshActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((JoshActivity_GeneratedInjector) generatedComponent()).injectJoshActivity(UnsafeCasts.<JoshActivity>unsafeCast(this));
+      ((JoshActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<JoshActivity>unsafeCast(this));
     }
   }
 

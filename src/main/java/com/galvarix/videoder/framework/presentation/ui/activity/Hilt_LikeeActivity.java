@@ -66,7 +66,7 @@ public abstract class Hilt_LikeeActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((LikeeActivity_GeneratedInjector) generatedComponent()).injectLikeeActivity(UnsafeCasts.<LikeeActivity>unsafeCast(this));
+      ((LikeeActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<LikeeActivity>unsafeCast(this));
     }
   }
 

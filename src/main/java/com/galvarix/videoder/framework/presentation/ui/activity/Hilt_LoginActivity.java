@@ -69,7 +69,7 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity(UnsafeCasts.<LoginActivity>unsafeCast(this));
+      ((LoginActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<LoginActivity>unsafeCast(this));
     }
   }
 

@@ -66,7 +66,7 @@ public abstract class Hilt_MitronActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((MitronActivity_GeneratedInjector) generatedComponent()).injectMitronActivity(UnsafeCasts.<MitronActivity>unsafeCast(this));
+      ((MitronActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<MitronActivity>unsafeCast(this));
     }
   }
 

@@ -66,7 +66,7 @@ public abstract class Hilt_MojActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((MojActivity_GeneratedInjector) generatedComponent()).injectMojActivity(UnsafeCasts.<MojActivity>unsafeCast(this));
+      ((MojActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<MojActivity>unsafeCast(this));
     }
   }
 

@@ -67,7 +67,7 @@ public abstract class Hilt_MxTakaTakActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((MxTakaTakActivity_GeneratedInjector) generatedComponent()).injectMxTakaTakActivity(UnsafeCasts.<MxTakaTakActivity>unsafeCast(this));
+      ((MxTakaTakActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<MxTakaTakActivity>unsafeCast(this));
     }
   }
 

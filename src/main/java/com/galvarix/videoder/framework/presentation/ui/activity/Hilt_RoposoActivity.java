@@ -66,7 +66,7 @@ public abstract class Hilt_RoposoActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((RoposoActivity_GeneratedInjector) generatedComponent()).injectRoposoActivity(UnsafeCasts.<RoposoActivity>unsafeCast(this));
+      ((RoposoActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<RoposoActivity>unsafeCast(this));
     }
   }
 

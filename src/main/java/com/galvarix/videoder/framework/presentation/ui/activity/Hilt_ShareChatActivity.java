@@ -67,7 +67,7 @@ public abstract class Hilt_ShareChatActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((ShareChatActivity_GeneratedInjector) generatedComponent()).injectShareChatActivity(UnsafeCasts.<ShareChatActivity>unsafeCast(this));
+      ((ShareChatActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<ShareChatActivity>unsafeCast(this));
     }
   }
 

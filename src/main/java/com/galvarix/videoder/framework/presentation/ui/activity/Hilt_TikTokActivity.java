@@ -66,7 +66,7 @@ public abstract class Hilt_TikTokActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((TikTokActivity_GeneratedInjector) generatedComponent()).injectTikTokActivity(UnsafeCasts.<TikTokActivity>unsafeCast(this));
+      ((TikTokActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<TikTokActivity>unsafeCast(this));
     }
   }
 

@@ -67,7 +67,7 @@ public abstract class Hilt_TwitterActivity extends BaseActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((TwitterActivity_GeneratedInjector) generatedComponent()).injectTwitterActivity(UnsafeCasts.<TwitterActivity>unsafeCast(this));
+      ((TwitterActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<TwitterActivity>unsafeCast(this));
     }
   }
 

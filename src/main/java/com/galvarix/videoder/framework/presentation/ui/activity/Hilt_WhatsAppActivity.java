@@ -69,7 +69,7 @@ public abstract class Hilt_WhatsAppActivity extends AppCompatActivity
     // Set before injecting so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((WhatsAppActivity_GeneratedInjector) generatedComponent()).injectWhatsAppActivity(UnsafeCasts.<WhatsAppActivity>unsafeCast(this));
+      ((WhatsAppActivity_GeneratedInjector) generatedComponent()).select(UnsafeCasts.<WhatsAppActivity>unsafeCast(this));
     }
   }
 

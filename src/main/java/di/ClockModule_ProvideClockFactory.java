@@ -1,0 +1,16 @@
+package di;
+
+import app.clock.Clock;
+import app.di.NetworkModule;
+import inject.Preconditions;
+
+/**
+ * Provides the Clock that NetworkModule.provideClock builds.
+ */
+public final class ClockModule_ProvideClockFactory {
+    private ClockModule_ProvideClockFactory() {}
+
+    public static Clock provideClock() {
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideClock());
+    }
+}

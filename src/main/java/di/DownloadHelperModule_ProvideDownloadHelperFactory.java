@@ -1,0 +1,17 @@
+package di;
+
+import android.content.Context;
+import androidx.core.app.NotificationCompat;
+import app.di.NotificationModule;
+import inject.Preconditions;
+
+/**
+ * Provides the NotificationCompat.Builder that NotificationModule.provideForegroundNotification builds.
+ */
+public final class DownloadHelperModule_ProvideDownloadHelperFactory {
+    private DownloadHelperModule_ProvideDownloadHelperFactory() {}
+
+    public static NotificationCompat.Builder provideDownloadHelper(Context context) {
+        return Preconditions.checkNonNullResult(NotificationModule.INSTANCE.provideForegroundNotification(context));
+    }
+}

@@ -1,0 +1,16 @@
+package di;
+
+import app.di.NetworkModule;
+import app.download.Downloader;
+import inject.Preconditions;
+
+/**
+ * Provides the Downloader that NetworkModule.provideDownloader builds.
+ */
+public final class DownloaderModule_ProvideDownloaderFactory {
+    private DownloaderModule_ProvideDownloaderFactory() {}
+
+    public static Downloader provideDownloader() {
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideDownloader());
+    }
+}

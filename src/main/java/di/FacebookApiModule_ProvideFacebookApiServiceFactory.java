@@ -1,0 +1,17 @@
+package di;
+
+import app.di.NetworkModule;
+import com.galvarix.videoder.core.data.networking.FacebookApiService;
+import inject.Preconditions;
+import retrofit2.Retrofit;
+
+/**
+ * Provides the FacebookApiService that NetworkModule.provideFacebookApiService builds.
+ */
+public final class FacebookApiModule_ProvideFacebookApiServiceFactory {
+    private FacebookApiModule_ProvideFacebookApiServiceFactory() {}
+
+    public static FacebookApiService provideFacebookApiService(Retrofit.Builder retrofitBuilder) {
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideFacebookApiService(retrofitBuilder));
+    }
+}

@@ -1,0 +1,17 @@
+package di;
+
+import app.di.NetworkModule;
+import app.highlight.HighlightRepository;
+import com.galvarix.videoder.core.data.networking.ApiService;
+import inject.Preconditions;
+
+/**
+ * Provides the HighlightRepository that NetworkModule.provideHighlightRepository builds.
+ */
+public final class HighlightModule_ProvideHighlightRepositoryFactory {
+    private HighlightModule_ProvideHighlightRepositoryFactory() {}
+
+    public static HighlightRepository provideHighlightRepository(ApiService apiService) {
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideHighlightRepository(apiService));
+    }
+}

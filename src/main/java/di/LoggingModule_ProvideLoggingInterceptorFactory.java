@@ -1,0 +1,16 @@
+package di;
+
+import app.di.NetworkModule;
+import inject.Preconditions;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Provides the HttpLoggingInterceptor that NetworkModule.provideLoggingInterceptor builds.
+ */
+public final class LoggingModule_ProvideLoggingInterceptorFactory {
+    private LoggingModule_ProvideLoggingInterceptorFactory() {}
+
+    public static HttpLoggingInterceptor provideLoggingInterceptor() {
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideLoggingInterceptor());
+    }
+}

@@ -1,0 +1,17 @@
+package di;
+
+import app.di.NetworkModule;
+import inject.Preconditions;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Provides the OkHttpClient that NetworkModule.provideOkHttpClient builds.
+ */
+public final class OkHttpModule_ProvideOkHttpClientFactory {
+    private OkHttpModule_ProvideOkHttpClientFactory() {}
+
+    public static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor) {
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideOkHttpClient(loggingInterceptor));
+    }
+}

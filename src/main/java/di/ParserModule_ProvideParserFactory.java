@@ -1,0 +1,16 @@
+package di;
+
+import app.di.NetworkModule;
+import app.parser.Parser;
+import inject.Preconditions;
+
+/**
+ * Provides the Parser that NetworkModule.provideParser builds.
+ */
+public final class ParserModule_ProvideParserFactory {
+    private ParserModule_ProvideParserFactory() {}
+
+    public static Parser provideParser() {
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideParser());
+    }
+}

@@ -1,0 +1,17 @@
+package di;
+
+import app.di.NetworkModule;
+import app.source.RemoteFetcher;
+import com.galvarix.videoder.core.data.networking.ApiService;
+import inject.Preconditions;
+
+/**
+ * Provides the RemoteFetcher that NetworkModule.provideStoryRepository builds.
+ */
+public final class RemoteFetcherModule_ProvideRemoteFetcherFactory {
+    private RemoteFetcherModule_ProvideRemoteFetcherFactory() {}
+
+    public static RemoteFetcher provideRemoteFetcher(ApiService apiService) {
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideStoryRepository(apiService));
+    }
+}

@@ -1,0 +1,17 @@
+package di;
+
+import app.di.NetworkModule;
+import app.tiktok.TikTokRepository;
+import com.galvarix.videoder.core.data.networking.ApiService;
+import inject.Preconditions;
+
+/**
+ * Provides the TikTokRepository that NetworkModule.provideUserRepository builds.
+ */
+public final class TikTokModule_ProvideTikTokRepositoryFactory {
+    private TikTokModule_ProvideTikTokRepositoryFactory() {}
+
+    public static TikTokRepository provideTikTokRepository(ApiService apiService) {
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideUserRepository(apiService));
+    }
+}

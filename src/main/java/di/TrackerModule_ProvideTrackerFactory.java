@@ -1,0 +1,16 @@
+package di;
+
+import app.di.NetworkModule;
+import app.tracker.Tracker;
+import inject.Preconditions;
+
+/**
+ * Provides the Tracker that NetworkModule.provideTracker builds.
+ */
+public final class TrackerModule_ProvideTrackerFactory {
+    private TrackerModule_ProvideTrackerFactory() {}
+
+    public static Tracker provideTracker() {
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideTracker());
+    }
+}
