@@ -3,7 +3,6 @@ package app.tiktok
 import com.galvarix.videoder.core.data.networking.ApiService
 import model.Response2
 import javax.inject.Inject
-import repository.TikTokRepository
 
 class TikTokRepositoryImpl @Inject constructor(
     private val apiService: ApiService

@@ -18,9 +18,9 @@ class MxTakaTakWorker(
 
         val response = repository.fetch(downloadUrl)
 
-        if (response.isSuccessful()) {
+        if (response.isSuccess) {
             // Output always goes under "download_url", unlike the input key.
-            val output = Data.Builder().putString("download_url", response.downloadUrl()!!).build()
+            val output = Data.Builder().putString("download_url", response.response!!).build()
             return Result.success(output)
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import twitter.HighlightRepository
+import app.highlight.HighlightRepository
 
 class TwitterWorker(
 	context: Context,
@@ -17,10 +17,10 @@ class TwitterWorker(
 		// fetching.
 		val downloadUrl = inputData.getString("download_url") ?: return Result.failure()
 
-		val response = repository.fetch(downloadUrl)
+		val response = repository.fetchTweet(downloadUrl)
 
-		if (response.isSuccessful()) {
-			val output = Data.Builder().putString("download_url", response.downloadUrl()!!).build()
+		if (response.isSuccess) {
+			val output = Data.Builder().putString("download_url", response.response!!).build()
 			return Result.success(output)
 		}
 

@@ -4,24 +4,23 @@ import android.app.Application
 import android.util.Patterns
 import app.download.AppInitializer
 import app.download.DownloadHelper
-import h1.b_2
-import h1.y_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
-import kg.g_2
-import kg.r0_2
-import mg.c_2
-import mg.d_2
-import mg.f_2
-import moj.TikTokRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.tiktok.TikTokRepository
 import app.state.ViewState
 import util.FileNameUtils
 
 class MojViewModel @Inject constructor(
     private val app: Application,
     private val repository: TikTokRepository
-) : b_2(app) {
-    private val _state: c_2<ViewState> = f_2.a(ViewState.Empty)
-    val stateFlow: d_2<ViewState> = _state
+) : AndroidViewModel(app) {
+    private val _state = MutableStateFlow<ViewState>(ViewState.Empty)
+    val stateFlow: StateFlow<ViewState> = _state
 
     fun startDownload(url: String) {
         when {
@@ -45,19 +44,19 @@ class MojViewModel @Inject constructor(
                 }
                 _state.value = ViewState.Loading
                 // Resolve the video link in the background, then hand the resolved link to the downloader
-                g_2.b(y_2.a(this), r0_2.b(), null) {
+                viewModelScope.launch(Dispatchers.IO) {
                     val response = repository.fetchVideo(url)
-                    if (response.isSuccess()) {
+                    if (response.isSuccess) {
                         // The "mojapp" tag goes into the file name; a success response with a null
                         // URL throws here.
-                        val name = FileNameUtils.createFileName(response.getUrl()!!, "mojapp")
+                        val name = FileNameUtils.createFileName(response.response!!, "mojapp")
 
                         val downloadPath = "/Videoder Video Downloader/Moj/"
 
-                        DownloadHelper.instance.startDownloadService(response.getUrl()!!, downloadPath, app, name)
+                        DownloadHelper.instance.startDownloadService(response.response!!, downloadPath, app, name)
                         _state.value = ViewState.Idle
                     } else
-                        _state.value = ViewState.Error(response.getMessage()!!)
+                        _state.value = ViewState.Error(response.error!!)
 
                 }
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.download.AppInitializer
 import app.download.DownloadHelper
 import app.android.FileNames
-import source.HighlightRepository
+import app.highlight.HighlightRepository
 import app.state.ViewState
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -44,8 +44,8 @@ constructor(
                             val response =
                                 repository.fetchTweet(parseTweetId(url).toString())
                             when {
-                                response.isSuccess() -> {
-                                    val download = response.data
+                                response.isSuccess -> {
+                                    val download = response.response
                                     DownloadHelper.startDownloadService(
                                         download!!,
                                         "/Videoder Video Downloader/Twitter/", getApplication(),
@@ -55,7 +55,7 @@ constructor(
                                 }
                                 else -> {
                                     mutableState.value =
-                                        ViewState.Error(response.errorMessage!!)
+                                        ViewState.Error(response.error!!)
                                 }
                             }
                         }
