@@ -37,6 +37,7 @@ import extensions.showSettingsSnackbar
 import extensions.showStoragePermissionSnackbar
 import extensions.startPackageOrFallback
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import app.state.ViewState
 
 @AndroidEntryPoint
@@ -238,7 +239,7 @@ class TikTokActivity : Hilt_TikTokActivity() {
         }
         // The UI never touches the view model before this collection or a paste click. Both happen
         // after the activity is created.
-        lifecycleScope.j {
+        lifecycleScope.launch {
             viewModel.adStates.collect(AdStateCollector())
         }
     }

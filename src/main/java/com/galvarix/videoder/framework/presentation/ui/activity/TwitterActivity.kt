@@ -28,6 +28,7 @@ import app.download.AppPreferences
 import app.download.DownloadHelper
 import app.download.DownloadTutorialSheet
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import app.state.ViewState
 import app.android.ActivityIntents
 import app.android.ClipboardUtils
@@ -124,9 +125,9 @@ class TwitterActivity : Hilt_TwitterActivity() {
 
     private fun downloadVideo() {
         // The text is passed as-is, with no trimming or empty check, so an empty field still
-        // reaches fetchVideo.
+        // reaches requestDownload.
         val url = binding.linkInput.text.toString()
-        viewModel.fetchVideo(url)
+        viewModel.requestDownload(url)
     }
 
     fun onClearClicked(view: View) {
@@ -299,7 +300,7 @@ class TwitterActivity : Hilt_TwitterActivity() {
         binding.pasteLayout.setOnClickListener { onDownloadClicked(it) }
 
 
-        lifecycleScope.j { viewModel.adStates.collect(AdStateCollector(this@TwitterActivity)) }
+        lifecycleScope.launch { viewModel.state.collect(AdStateCollector(this@TwitterActivity)) }
 
 
     }
