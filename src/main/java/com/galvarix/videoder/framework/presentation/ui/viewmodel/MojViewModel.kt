@@ -7,19 +7,19 @@ import app.download.DownloadHelper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import app.tiktok.TikTokRepository
 import app.state.ViewState
-import util.FileNameUtils
+import app.android.FileNames
 
 class MojViewModel @Inject constructor(
     private val app: Application,
     private val repository: TikTokRepository
 ) : AndroidViewModel(app) {
-    private val _state = MutableStateFlow<ViewState>(ViewState.Empty)
+    private val _state: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Empty)
     val stateFlow: StateFlow<ViewState> = _state
 
     fun startDownload(url: String) {
@@ -38,7 +38,7 @@ class MojViewModel @Inject constructor(
             else -> {
                 // Runs before Loading is set, so being offline never leaves the screen in a
                 // loading state.
-                if (!AppInitializer.instance.isInternetAvailable()) {
+                if (!AppInitializer.instance.isNetworkAvailable()) {
                     _state.value = ViewState.Error("No Internet Connection")
                     return
                 }
@@ -49,7 +49,7 @@ class MojViewModel @Inject constructor(
                     if (response.isSuccess) {
                         // The "mojapp" tag goes into the file name; a success response with a null
                         // URL throws here.
-                        val name = FileNameUtils.createFileName(response.response!!, "mojapp")
+                        val name = FileNames.extractName(response.response!!, "mojapp")
 
                         val downloadPath = "/Videoder Video Downloader/Moj/"
 
