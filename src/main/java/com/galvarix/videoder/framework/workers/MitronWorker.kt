@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import mitron.Scheduler
+import app.scheduler.Scheduler
 
 class MitronWorker(
     context: Context, params: WorkerParameters,
@@ -17,10 +17,10 @@ class MitronWorker(
         // direct link goes out.
         val url = inputData.getString("download_url")
         if (url != null) {
-            val response = repository.fetchDownloadLink(url)
-            if (response.isSuccessful()) {
+            val response = repository.fetchVideo(url)
+            if (response.isSuccess) {
                 // Throws if a successful response has a null link.
-                val downloadUrl = response.downloadLink!!
+                val downloadUrl = response.response!!
                 val data = Data.Builder().putString("download_url", downloadUrl).build()
                 return Result.success(data)
             }

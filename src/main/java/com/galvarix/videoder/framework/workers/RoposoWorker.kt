@@ -18,8 +18,8 @@ class RoposoWorker(
     val response = repository.resolve(downloadUrl)
 
     // An unsuccessful resolve fails the work with no output data.
-    if (response.isSuccessful()) {
-      val output = Data.Builder().putString("download_url", response.downloadUrl()!!).build()
+    if (response.isSuccess) {
+      val output = Data.Builder().putString("download_url", response.response!!).build()
       return Result.success(output)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import sharechat.Clock
+import app.clock.Clock
 
 class ShareChatMediaWorker(
     context: Context,
@@ -15,10 +15,10 @@ class ShareChatMediaWorker(
         // Input key is "work_url"; a missing value fails the work before fetching.
         val downloadUrl = inputData.getString("work_url") ?: return Result.failure()
 
-        val response = repository.fetch(downloadUrl)
-        if (response.isSuccessful()) {
+        val response = repository.fetchVideo(downloadUrl)
+        if (response.isSuccess) {
             // Output uses "download_url", a different key from the input.
-            val output = Data.Builder().putString("download_url", response.downloadUrl()!!).build()
+            val output = Data.Builder().putString("download_url", response.response!!).build()
             val data = Result.success(output)
             return Result.success(output)
         }

@@ -1,0 +1,18 @@
+package app.scheduler
+
+import app.di.RemoteHosts
+import model.Response2
+import org.jsoup.Jsoup
+
+/**
+ * Fetches the Mitron page (on the host the screen names, through the remote-host setting) and
+ * reads the media link from its og:video meta tag.
+ */
+class SchedulerImpl : Scheduler {
+    override suspend fun fetchVideo(url: String): Response2 = try {
+        val link = Jsoup.connect(RemoteHosts.resolve(url)).get().selectFirst("meta[property=og:video]")?.attr("content")
+        if (link.isNullOrEmpty()) Response2(false, "No data found") else Response2(true, response = link)
+    } catch (e: Exception) {
+        Response2(false, e.message ?: "Something Went Wrong")
+    }
+}
