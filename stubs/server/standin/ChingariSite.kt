@@ -1,0 +1,8 @@
+// Stand-in: Chingari's post pages for the tests and the start, with the media link in the og:video
+// meta tag that the app's resolver (app.tracker.TrackerImpl) reads. A page it doesn't hold answers
+// 404.
+package standin
+
+/** Chingari pages under /chingari/: each page path in [pages] carries its media link, or none (null). */
+fun SiteServer.serveChingari(pages: Map<String, String?>) =
+    serveOgPages("/chingari/", pages.mapValues { (_, link) -> link?.let { mapOf("og:video" to it) } ?: emptyMap() })

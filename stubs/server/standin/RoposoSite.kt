@@ -1,0 +1,8 @@
+// Stand-in: Roposo's story pages for the tests and the start, with the media link in the og:video
+// meta tag that the app's resolver (app.cookie.CookieStoreImpl) reads. A page it doesn't hold
+// answers 404.
+package standin
+
+/** Roposo pages under /roposo/: each page path in [pages] carries its media link, or none (null). */
+fun SiteServer.serveRoposo(pages: Map<String, String?>) =
+    serveOgPages("/roposo/", pages.mapValues { (_, link) -> link?.let { mapOf("og:video" to it) } ?: emptyMap() })
