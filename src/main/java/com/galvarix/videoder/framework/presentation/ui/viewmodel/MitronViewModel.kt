@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import mitron.Scheduler
+import app.scheduler.Scheduler
 import app.state.ViewState
 import app.android.FileNames
 
@@ -46,18 +46,18 @@ class MitronViewModel @Inject constructor(
                 // Resolve the video link in the background, then hand the resolved link to the downloader
                 viewModelScope.launch(Dispatchers.IO) {
                     val response = repository.fetchVideo(url)
-                    if (response.isSuccess()) {
-                        // getUrl() is non-null-asserted, so a successful response without a URL
+                    if (response.isSuccess) {
+                        // The link is non-null-asserted, so a successful response without a URL
                         // throws instead of reaching the downloader.
-                        val name = FileNames.extractName(response.getUrl()!!, "mitron")
+                        val name = FileNames.extractName(response.response!!, "mitron")
 
                         val downloadPath = "/Videoder Video Downloader/Mitron/"
 
-                        DownloadHelper.instance.startDownloadService(response.getUrl()!!, downloadPath, app, name)
+                        DownloadHelper.instance.startDownloadService(response.response!!, downloadPath, app, name)
                         // Idle is set as soon as the service call returns.
                         _state.value = ViewState.Idle
                     } else
-                        _state.value = ViewState.Error(response.getMessage()!!)
+                        _state.value = ViewState.Error(response.error!!)
 
                 }
             }
