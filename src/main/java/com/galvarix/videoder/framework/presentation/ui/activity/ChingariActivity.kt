@@ -31,7 +31,7 @@ import app.download.DownloadTutorialSheet
 import app.android.ActivityIntents
 import app.android.SnackbarUtils
 import app.android.getClipboardText
-import app.android.showMessage
+import app.android.ToastHelper
 import app.state.ViewState
 
 class ChingariActivity : Hilt_ChingariActivity() {
@@ -58,7 +58,7 @@ class ChingariActivity : Hilt_ChingariActivity() {
         // Inside this block, plain "this" is DownloadHelper.instance. The ChingariActivity
         // receiver is written out wherever the activity is meant.
         DownloadHelper.instance.apply {
-            this.init(this@ChingariActivity)
+            this.applyTransparentStatusBar(this@ChingariActivity)
             // This must be assigned before loadAds(), which reads it on every ad branch.
             prefrenceHandler = AppPreferences(this@ChingariActivity)
             Glide.with(this@ChingariActivity)
@@ -71,7 +71,7 @@ class ChingariActivity : Hilt_ChingariActivity() {
                 .load(R.drawable.ic_back)
                 .into(binding.backButton)
 
-            this.loadInterstitial(this@ChingariActivity)
+            this.showOpenAd(this@ChingariActivity)
 
 
             // loadAds() also assigns clipboard and wires every button. It must run in onCreate so
@@ -101,11 +101,11 @@ class ChingariActivity : Hilt_ChingariActivity() {
 
             // "NONE" falls back to the all-network flags in priority order: Facebook, then AdMob,
             // then AppLovin. If no flag is set, no ads are loaded.
-            if (prefrenceHandler.getAdNetwork() == "NONE") {
+            if (prefrenceHandler.getAdsName() == "NONE") {
                 if (prefrenceHandler.getallfacebook()) {
 
                     AllAdsShowing.loadFacebookBanner(this, R.id.bannerFacebook)
-                    DownloadHelper.instance.showFacebookAdViews(
+                    DownloadHelper.instance.showAdViews(
                         binding.bannerAdmob,
                         binding.bannerFacebook,
                         binding.bannerApplovin,
@@ -126,15 +126,15 @@ class ChingariActivity : Hilt_ChingariActivity() {
 
                 }
 
-            } else if (prefrenceHandler.getAdNetwork() == "ADMOB") {
+            } else if (prefrenceHandler.getAdsName() == "ADMOB") {
                 showAdmobBanner()
                 loadAdmobNativeAd()
 
 
-            } else if (prefrenceHandler.getAdNetwork() == "FACEBOOK") {
+            } else if (prefrenceHandler.getAdsName() == "FACEBOOK") {
 
                 AllAdsShowing.loadFacebookBanner(this, R.id.bannerFacebook)
-                DownloadHelper.instance.showFacebookAdViews(
+                DownloadHelper.instance.showAdViews(
                     binding.bannerAdmob,
                     binding.bannerFacebook,
                     binding.bannerApplovin,
@@ -148,7 +148,7 @@ class ChingariActivity : Hilt_ChingariActivity() {
                     DownloadHelper.instance.loadFacebookNativeAd(this@ChingariActivity, binding.facebookNativeAds)
                 }
 
-            } else if (prefrenceHandler.getAdNetwork() == "APPLOVIN") {
+            } else if (prefrenceHandler.getAdsName() == "APPLOVIN") {
                 showApplovinAds()
 
                 loadApplovinBanner()
@@ -232,7 +232,7 @@ class ChingariActivity : Hilt_ChingariActivity() {
                         // Error restores the download and paste buttons so the user can try again,
                         // then shows the message.
                         showLoadingState()
-                        (this@ChingariActivity as Context).showMessage(event.message)
+                        ToastHelper.showToast(this@ChingariActivity, event.message)
                     }
                     else -> showLoadingState()
 

@@ -30,10 +30,10 @@ import com.galvarix.videoder.framework.utils.AllAdsShowing
 import ads.AdRequestParams
 import ads.NativeAdLoader
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BindingUtils
-import flow.StateCollector
-import imaging.ImageLoader
-import lifecycle.LifecycleScopeHelper
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.flow.FlowCollector
 
 @AndroidEntryPoint
 class JoshActivity : Hilt_JoshActivity() {
@@ -46,7 +46,7 @@ class JoshActivity : Hilt_JoshActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before any view lookups, so this stays first after super.
-        binding = BindingUtils.setContentView(this, R.layout.activity_josh)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_josh)
 
 
         val downloadHelper = DownloadHelper.instance
@@ -59,15 +59,15 @@ class JoshActivity : Hilt_JoshActivity() {
         prefrenceHandler = AppPreferences(this)
 
         // Load images
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(R.drawable.josh_app_icon)
             .into(binding.imageAppLogo)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(R.drawable.ic_info)
             .into(binding.imageInfo)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(R.drawable.ic_back)
             .into(binding.imageBack)
 
@@ -361,7 +361,7 @@ class JoshActivity : Hilt_JoshActivity() {
             }
         }
 
-        LifecycleScopeHelper.getLifecycleScope(this).launchWhenActive {
+        lifecycleScope.launchWhenStarted {
             viewModel.getDownloadState()
                 .collect(DownloadEventCollector(this@JoshActivity))
         }
@@ -410,7 +410,7 @@ class JoshActivity : Hilt_JoshActivity() {
 
     private class DownloadEventCollector(
         private val activity: JoshActivity
-    ) : StateCollector<Any?> {
+    ) : FlowCollector<Any?> {
 
         override suspend fun emit(value: Any?) {
             // The flow must emit only ViewState values; anything else fails this cast and throws.

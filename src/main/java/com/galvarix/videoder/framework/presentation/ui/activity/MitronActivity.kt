@@ -336,7 +336,7 @@ class MitronActivity : Hilt_MitronActivity() {
                 when (it) {
                     is ViewState.Loading -> showError()
                     is ViewState.Idle -> showLoader()
-                    is ViewState.Success<*> -> showLoader()
+                    is ViewState.Success -> showLoader()
                     is ViewState.Error -> {
                         showLoader()
                         ToastHelper.showToast(
