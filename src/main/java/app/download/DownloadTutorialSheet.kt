@@ -44,24 +44,24 @@ object DownloadTutorialSheet {
 
         // The automatic download section is hidden on Android 10 and newer
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            view.findViewById<LinearLayout>(R.id.layoutAutomaticDownload).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.layoutAutomaticDownload)!!.visibility = View.GONE
         }
         view.findViewById<View>(R.id.imgAutomatic)
         Glide.with(context)
             .load(R.drawable.automatic_download_tutorial_image)
-            .into(view.findViewById<ImageView>(R.id.imgAutomatic))
+            .into(view.findViewById<ImageView>(R.id.imgAutomatic)!!)
 
         Glide.with(context)
             .load(R.drawable.manual_download_image_1)
-            .into(view.findViewById<ImageView>(R.id.imgManual))
+            .into(view.findViewById<ImageView>(R.id.imgManual)!!)
 
         Glide.with(context)
             .load(R.drawable.manual_download_image_2)
-            .into(view.findViewById<ImageView>(R.id.imgdownload2))
+            .into(view.findViewById<ImageView>(R.id.imgdownload2)!!)
 
         Glide.with(context)
             .load(R.drawable.manual_download_image_3)
-            .into(view.findViewById<ImageView>(R.id.imgManual3))
+            .into(view.findViewById<ImageView>(R.id.imgManual3)!!)
 
         // Content must be set before show() so the sheet opens already filled.
         dialog?.setContentView(view)
