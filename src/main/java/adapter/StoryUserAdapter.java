@@ -16,9 +16,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import story.StoryPost;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -89,7 +89,7 @@ public class StoryUserAdapter extends RecyclerView.Adapter<StoryUserAdapter.Stor
             storyUserViewHolder.nameText.setText(storyPost.getNode().getUser().get("name").getAsString());
         } catch (Exception unused) {
         }
-        ((RequestBuilder) ImageLoader.with(this.context).load(storyPost.getNode().getProfile().getAsJsonObject("profile_picture").get("uri").getAsString()).placeholder(R.drawable.loading_icon)).thumbnail(0.2f).into(storyUserViewHolder.avatar);
+        ((RequestBuilder) Glide.with(this.context).load(storyPost.getNode().getProfile().getAsJsonObject("profile_picture").get("uri").getAsString()).placeholder(R.drawable.loading_icon)).thumbnail(0.2f).into(storyUserViewHolder.avatar);
         storyUserViewHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,9 +106,9 @@ public class StoryUserAdapter extends RecyclerView.Adapter<StoryUserAdapter.Stor
         // Both branches set a colour because holders are recycled. Without the else, a reused row
         // would stay green.
         if (this.selectedUserId.equals(storyPost.getNode().getId())) {
-            storyUserViewHolder.nameText.setTextColor(ContextResources.getColor(this.context, R.color.green));
+            storyUserViewHolder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.green));
         } else {
-            storyUserViewHolder.nameText.setTextColor(ContextResources.getColor(this.context, R.color.white));
+            storyUserViewHolder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.white));
         }
     }
 

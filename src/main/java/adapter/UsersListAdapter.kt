@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galvarix.videoder.R
-import f4.Glide
-import h0.ContextCompat
-import le.NodeModel
+import com.bumptech.glide.Glide
+import androidx.core.content.ContextCompat
+import callback.StoryActionListener
 import me.TrayModel
 import app.databinding.UsersListLayoutBinding
-import z0.DataBindingUtil
-import ze.NodeClickListener
+import androidx.databinding.DataBindingUtil
+import story.StoryPost
 import ze.TrayClickListener
 import java.util.Locale
 
@@ -23,8 +23,8 @@ class UsersListAdapter(
     private val context: Context,
     private var trays: List<TrayModel>?,
     private val allTrays: List<TrayModel>?,
-    private val nodes: List<NodeModel>?,
-    private val nodeClickListener: NodeClickListener?,
+    private val nodes: List<StoryPost>?,
+    private val nodeClickListener: StoryActionListener?,
     private val trayClickListener: TrayClickListener?,
     private val usersToBindType: String
 ) : RecyclerView.Adapter<UsersListAdapter.UserViewHolder>() {
@@ -72,14 +72,14 @@ class UsersListAdapter(
     inner class UserViewHolder(val binding: UsersListLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
 
 
-        fun bindNode(nodeModel: NodeModel) {
+        fun bindNode(nodeModel: StoryPost) {
             binding.titleText.text =
-                nodeModel.node.details.get("name").asString
-            Glide.u(context)
-                .p(nodeModel.node.profile?.getAsJsonObject("profile_picture")
+                nodeModel.node.user.get("name").asString
+            Glide.with(context)
+                .load(nodeModel.node.profile?.getAsJsonObject("profile_picture")
                     ?.get("uri")?.asString)
-                .z0(0.2f)
-                .s0(binding.profileImage)
+                .thumbnail(0.2f)
+                .into(binding.profileImage)
 
             binding.root.setOnClickListener {
                 onNodeClick(nodeModel)
@@ -90,10 +90,10 @@ class UsersListAdapter(
 
             binding.titleText.text = trayModel.user.username
 
-            Glide.u(context)
-                .p(trayModel.user.profilePicUrl)
-                .z0(0.2f)
-                .s0(binding.profileImage)
+            Glide.with(context)
+                .load(trayModel.user.profilePicUrl)
+                .thumbnail(0.2f)
+                .into(binding.profileImage)
 
             binding.root.setOnClickListener {
                 onTrayClick(trayModel)
@@ -103,14 +103,14 @@ class UsersListAdapter(
             // row that was green would stay green when rebound to another tray.
             if (selectedTrayName == trayModel.id) {
                 binding.titleText.setTextColor(
-                    ContextCompat.d(
+                    ContextCompat.getColor(
                         context,
                         R.color.green
                     )
                 )
             } else
                 binding.titleText.setTextColor(
-                    ContextCompat.d(
+                    ContextCompat.getColor(
                         context,
                         R.color.white
                     )
@@ -118,8 +118,8 @@ class UsersListAdapter(
 
         }
 
-        private fun onNodeClick(nodeModel: NodeModel) {
-            nodeClickListener!!.onNodeClicked(j(), nodeModel)
+        private fun onNodeClick(nodeModel: StoryPost) {
+            nodeClickListener!!.onStorySelected(bindingAdapterPosition, nodeModel)
         }
 
         /**
@@ -128,7 +128,7 @@ class UsersListAdapter(
          */
         private fun onTrayClick(trayModel: TrayModel) {
             selectedTrayName = trayModel.id
-            trayClickListener!!.onTrayClicked(j(), trayModel)
+            trayClickListener!!.onTrayClicked(bindingAdapterPosition, trayModel)
             notifyDataSetChanged()
         }
     }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
 import com.galvarix.videoder.R;
-import com.galvarix.videoder.framework.presentation.ui.activity.FacebookActivityJava;
+import app.download.AdsHelper;
 import com.galvarix.videoder.framework.presentation.ui.activity.FullImageViewActivity;
 import com.galvarix.videoder.framework.presentation.ui.activity.VideoPlayActivity;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import story.StoryMedia;
 import story.StoryPost;
@@ -68,7 +68,7 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
 
             // The thumbnail always comes from the image "uri", even for videos. thumbnail(0.2f)
             // first draws a copy at one fifth of full size while the full image loads.
-            RequestBuilder request = (RequestBuilder) ImageLoader.with(context).load(((StoryMedia) post.getNode().getItems().get(0)).getMedia().getImage().get("uri").getAsString()).placeholder(R.drawable.loading_icon);
+            RequestBuilder request = (RequestBuilder) Glide.with(context).load(((StoryMedia) post.getNode().getItems().get(0)).getMedia().getImage().get("uri").getAsString()).placeholder(R.drawable.loading_icon);
             request.thumbnail(0.2f).into(holder.imageView);
 
         } catch (Exception e) {
@@ -110,11 +110,11 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
                         // Names carry the current time in milliseconds, for example
                         // fbstory_<millis>.mp4, so repeated downloads of one story get different
                         // files.
-                        FacebookActivityJava.downloadFile((((StoryMedia) post.getNode().getItems().get(0)).getMedia().getVideoUrl()), "/Videoder Video Downloader/Facebook/", context, "fbstory_" + System.currentTimeMillis() + ".mp4");
+                        AdsHelper.startDownloadService((((StoryMedia) post.getNode().getItems().get(0)).getMedia().getVideoUrl()), "/Videoder Video Downloader/Facebook/", context, "fbstory_" + System.currentTimeMillis() + ".mp4");
                     }
                 } else {
                     // Images are always saved with a .png name, whatever their source format.
-                    FacebookActivityJava.downloadFile((((StoryMedia) post.getNode().getItems().get(0)).getMedia().getImage().get("uri").getAsString()), "/Videoder Video Downloader/Facebook/", context, "fbstory_" + System.currentTimeMillis() + ".png");
+                    AdsHelper.startDownloadService((((StoryMedia) post.getNode().getItems().get(0)).getMedia().getImage().get("uri").getAsString()), "/Videoder Video Downloader/Facebook/", context, "fbstory_" + System.currentTimeMillis() + ".png");
                 }
             }
         });

@@ -1,5 +1,7 @@
 package app.feed
 
+import story.StoryPost
+
 /**
  * Same shape as FeedState; only Failed and Loaded carry data.
  */
@@ -7,5 +9,5 @@ sealed class DetailState {
     object Empty : DetailState()
     object Loading : DetailState()
     class Failed(val errorText: String) : DetailState()
-    class Loaded(val items: List<MediaItem>?) : DetailState()
+    class Loaded(val items: List<StoryPost>?) : DetailState()
 }

@@ -1,5 +1,7 @@
 package app.feed
 
+import story.StoryPost
+
 sealed class FeedState {
     object Empty   : FeedState()
     object Loading : FeedState()
@@ -8,7 +10,7 @@ sealed class FeedState {
      * Items may be null, which is distinct from the Empty state.
      */
     class Loaded(
-        val items: List<MediaItem>?,
+        val items: List<StoryPost>?,
     ) : FeedState()
 
     class Failed(val errorText: String) : FeedState()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import facebook.FacebookRepository
+import app.facebook.FacebookRepository
 
 class FacebookWorker(
     context: Context, params: WorkerParameters,
@@ -18,9 +18,9 @@ class FacebookWorker(
         val url = inputData.getString("download_url")
         if (url != null) {
             val response = repository.fetchDownloadLink(url)
-            if (response.isSuccessful()) {
+            if (response.isSuccess) {
                 // Throws if a successful response has a null link.
-                val downloadUrl = response.downloadLink!!
+                val downloadUrl = response.response!!
                 val data = Data.Builder().putString("download_url", downloadUrl).build()
                 return Result.success(data)
             }

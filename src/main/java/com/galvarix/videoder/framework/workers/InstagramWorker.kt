@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import instagram.MediaRepository
+import app.download.Result2
+import app.media.MediaRepository
 
 class InstagramWorker(
     context: Context,
@@ -19,10 +20,10 @@ class InstagramWorker(
         // a network call.
         if (url != null && cookies != null) {
             val response = repository.fetchDownloadLinks(url, cookies)
-            if (response.isSuccessful()) {
+            if (response is Result2.Success) {
                 // A post may yield several links, so they are returned as an array under
                 // "download_url". Throws if the list is null.
-                list.addAll(response.downloadLinks!!)
+                list.addAll(response.value!!)
                 val data =
                     Data.Builder().putStringArray("download_url", list.toTypedArray()).build()
                 return Result.success(data)
