@@ -11,7 +11,6 @@ import app.download.DownloadHelper
 import com.bumptech.glide.Glide
 import com.galvarix.videoder.R
 import media.MediaEntry
-import util.FileNameUtils
 
 /**
  * Lists one person's stories of [platform] as thumbnails; each row's button downloads its item into
@@ -43,7 +42,7 @@ class MediaEntryAdapter(
 
     private fun download(entry: MediaEntry) {
         val url = entry.downloadUrl ?: return
-        val name = FileNameUtils.createFileName(url, platform.lowercase())
+        val name = "${platform.lowercase()}story_${System.currentTimeMillis()}" + if (entry.isVideo) ".mp4" else ".png"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || DownloadHelper.hasWriteStoragePermission(context)) {
             DownloadHelper.startDownloadService(url, "/Videoder Video Downloader/$platform/", context, name)
         } else {

@@ -50,7 +50,7 @@ class FacebookRepositoryImpl @Inject constructor(
     }
 
     private fun posts(body: JsonObject): List<StoryPost> =
-        body.getAsJsonObject("data")?.getAsJsonObject("stories")?.getAsJsonArray("edges")
+        body.getAsJsonObject("data")?.get("stories")?.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonArray("edges")
             ?.map { gson.fromJson(it, StoryPost::class.java) } ?: throw IllegalStateException("No data found")
 
     companion object {

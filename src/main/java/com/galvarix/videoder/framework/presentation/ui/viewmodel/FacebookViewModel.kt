@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.android.FileNames
 import app.download.AppPreferences
 import app.download.DownloadHelper
 import app.download.PreferenceHandler
@@ -15,7 +16,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import util.FileNameUtils
 
 /**
  * The Facebook session (FBCookie1, FBKey1, FBLogin) lives in AppPreferences, where the login screen
@@ -64,7 +64,7 @@ class FacebookViewModel @Inject constructor(
                 viewModelScope.launch {
                     val response = repository.fetchDownloadLink(url)
                     if (response.isSuccess) {
-                        val name = FileNameUtils.createFileName(response.response!!, "facebook")
+                        val name = FileNames.extractName(response.response!!, "facebook")
                         DownloadHelper.startDownloadService(response.response, "/Videoder Video Downloader/Facebook/", app, name)
                         downloadState.value = ViewState.Idle
                     } else {

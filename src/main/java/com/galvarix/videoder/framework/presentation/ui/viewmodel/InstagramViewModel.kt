@@ -15,7 +15,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import util.FileNameUtils
 
 class InstagramViewModel @Inject constructor(
     private val app: Application,
@@ -63,8 +62,10 @@ class InstagramViewModel @Inject constructor(
         viewModelScope.launch {
             val result = repository.fetchDownloadLinks(url, cookies())
             if (result is app.download.Result2.Success) {
-                for (link in result.value!!) {
-                    val name = FileNameUtils.createFileName(link, "instagram")
+                // A carousel's parts start in the same millisecond, so each name carries its index.
+                for ((index, link) in result.value!!.withIndex()) {
+                    val video = link.substringBefore('?').endsWith(".mp4")
+                    val name = "instagram_${System.currentTimeMillis()}_$index" + if (video) ".mp4" else ".png"
                     DownloadHelper.startDownloadService(link, "/Videoder Video Downloader/Instagram/", app, name)
                 }
                 downloadState.value = ViewState.Idle

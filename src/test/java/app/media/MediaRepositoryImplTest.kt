@@ -1,0 +1,64 @@
+package app.media
+
+import app.download.Result2
+import app.result.Outcome
+import com.galvarix.videoder.core.data.networking.ApiService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import standin.SiteServer
+import standin.serveInstagram
+
+class MediaRepositoryImplTest {
+    private val server = SiteServer().start()
+    private val photo = server.addMedia("a.jpg", byteArrayOf(1))
+    private val clip = server.addMedia("b.mp4", byteArrayOf(2))
+    private val repository: MediaRepository
+
+    init {
+        server.serveInstagram(
+            posts = mapOf("CAROUSEL" to listOf(photo, clip), "REEL" to listOf(clip)),
+            stories = mapOf("anna" to listOf(clip, photo), "ben" to emptyList())
+        )
+        repository = MediaRepositoryImpl(service("https://www.instagram.com/", ApiService::class.java))
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun cookies() = server.signIn("/accounts/login/", "username" to "anna", "password" to "secret")
+
+    @Test
+    fun signedInAPostGivesEachMediaLinkAndTheTrayAndStoriesList() = runBlocking {
+        val cookies = cookies()
+        val carousel = repository.fetchDownloadLinks("https://www.instagram.com/p/CAROUSEL/?igsh=x", cookies)
+        assertEquals(listOf(photo, clip), (carousel as Result2.Success).value)
+        val reel = repository.fetchDownloadLinks("https://www.instagram.com/reel/REEL/", cookies)
+        assertEquals(listOf(clip), reel.value)
+
+        val tray = repository.fetchTray(cookies) as app.result.Result2.Loaded
+        assertEquals(listOf("anna", "ben"), tray.items!!.map { it.user.username })
+
+        val stories = repository.fetchUserStories(tray.items!![0].user.id, cookies) as Outcome.Loaded
+        assertEquals(listOf(clip, photo), stories.items!!.map { it.downloadUrl })
+        assertEquals(listOf(true, false), stories.items!!.map { it.isVideo })
+    }
+
+    @Test
+    fun failuresCarryTheirMessage() = runBlocking {
+        val cookies = cookies()
+        assertEquals("Enter valid link", repository.fetchDownloadLinks("https://www.instagram.com/anna/", cookies).message)
+        assertEquals("No data found", repository.fetchDownloadLinks("https://www.instagram.com/p/GONE/", cookies).message)
+        assertEquals("No stories found", (repository.fetchUserStories("2", cookies) as Outcome.Failed).errorText)
+
+        // Without a session the site refuses every call.
+        assertEquals("Login required", repository.fetchDownloadLinks("https://www.instagram.com/p/REEL/", "").message)
+        assertEquals("Login required", (repository.fetchTray("sessionid=forged") as app.result.Result2.Failure).errorText)
+        assertEquals("Login required", (repository.fetchUserStories("1", "") as Outcome.Failed).errorText)
+
+        server.shutdown()
+        assertTrue(repository.fetchTray(cookies) is app.result.Result2.Failure)
+    }
+}
