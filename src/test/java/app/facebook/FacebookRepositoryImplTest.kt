@@ -10,9 +10,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import standin.SiteServer
 import standin.serveFacebook
 
+@RunWith(RobolectricTestRunner::class)
 class FacebookRepositoryImplTest {
     private val server = SiteServer().start()
     private val clip = server.addMedia("v.mp4", byteArrayOf(1))

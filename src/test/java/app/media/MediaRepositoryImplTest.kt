@@ -8,9 +8,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import standin.SiteServer
 import standin.serveInstagram
 
+@RunWith(RobolectricTestRunner::class)
 class MediaRepositoryImplTest {
     private val server = SiteServer().start()
     private val photo = server.addMedia("a.jpg", byteArrayOf(1))
