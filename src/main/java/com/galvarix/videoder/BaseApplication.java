@@ -2,6 +2,7 @@ package com.galvarix.videoder;
 
 import androidx.work.Configuration;
 
+import app.download.AppInitializer;
 import app.download.PreferenceHandler;
 
 import work.InjectingWorkerFactory;
@@ -14,6 +15,13 @@ public class BaseApplication extends Hilt_BaseApplication implements Configurati
     public InjectingWorkerFactory workerFactory;
 
     public PreferenceHandler dataStore;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The connectivity checks of the screens and view models read this context.
+        AppInitializer.INSTANCE.init(this);
+    }
 
     @Override
     public Configuration getWorkManagerConfiguration() {

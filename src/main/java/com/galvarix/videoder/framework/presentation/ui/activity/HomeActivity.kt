@@ -189,7 +189,7 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
             dialog.setCancelable(true)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-            dialog.findViewById<TextView>(R.id.txt_yes).setOnClickListener(::onExitClicked)
+            dialog.findViewById<TextView>(R.id.txt_yes)!!.setOnClickListener(::onExitClicked)
             // Overrides the earlier setCancelable(true). The dialog can be closed only through the
             // exit button, which finishes the activity.
             dialog.setCancelable(false)
@@ -606,10 +606,10 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
         val dialog = Dialog(this, R.style.Theme_Dialog)
         dialog.setContentView(R.layout.ad_dailog)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val close = dialog.findViewById<AppCompatButton>(R.id.btn_close)
-        val install = dialog.findViewById<AppCompatButton>(R.id.btn_install)
-        val app_name = dialog.findViewById<TextView>(R.id.txtAppName)
-        val app_logo = dialog.findViewById<ImageView>(R.id.imgapplogo)
+        val close = dialog.findViewById<AppCompatButton>(R.id.btn_close)!!
+        val install = dialog.findViewById<AppCompatButton>(R.id.btn_install)!!
+        val app_name = dialog.findViewById<TextView>(R.id.txtAppName)!!
+        val app_logo = dialog.findViewById<ImageView>(R.id.imgapplogo)!!
         Glide.with(this).load(appLogo1).into(app_logo)
         app_name.text = appName1
         install.setOnClickListener { openExternalLink(dialog, appLink1, it) }
@@ -635,8 +635,8 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
     private fun showLanguageDialog(view: View?) {
         languageDialog = Dialog(this, R.style.AppBaseTheme)
         languageDialog.setContentView(R.layout.choose_language_dailog)
-        val recyclerView = languageDialog.findViewById<RecyclerView>(R.id.recyclerviewlanguages)
-        val close = languageDialog.findViewById<RelativeLayout>(R.id.rl_close)
+        val recyclerView = languageDialog.findViewById<RecyclerView>(R.id.recyclerviewlanguages)!!
+        val close = languageDialog.findViewById<RelativeLayout>(R.id.rl_close)!!
         val selectedIndex = preferenceHandler.getIntValue("select_language_index")
         val adapter = LanguageAdapter(this, selectedIndex, languages, this)
         recyclerView.layoutManager = LinearLayoutManager(this)
