@@ -67,8 +67,7 @@ public class AdsHomeBinding extends AdsHomeBindingBase{
         }
     }
     /**
-     * Sets a nonzero flag under the lock shared with executeBindings() and hasPendingBindings(),
-     * then calls requestRebind() outside it.
+     * Sets a nonzero flag under the lock shared with executeBindings() and hasPendingBindings(), then calls requestRebind() outside it.
      */
     public void invalidateAll() {
         synchronized (this) {
@@ -81,8 +80,8 @@ public class AdsHomeBinding extends AdsHomeBindingBase{
         // checked by the compiler if swapped, for example MaxAdView 15 and 19 or RelativeLayout
         // 13, 10, 17, 1, 12 and 7.
         super(bindingComponent, view, 0, (RelativeLayout) array[13], (TemplateView) array[14], (MaxAdView) array[15], (AdView) array[18], (MaxAdView) array[19], (LinearLayout) array[20], (RelativeLayout) array[10], (TextView) array[8], (LinearLayout) array[16], (ImageView) array[4], (ImageView) array[2], (ImageView) array[3], (TextView) array[9], (ImageView) array[5], (EditText) array[6], (RelativeLayout) array[17], (ProgressBar) array[11], (RelativeLayout) array[1], (RelativeLayout) array[12], (RelativeLayout) array[7]);
-        // -1 is overwritten with 1 by invalidateAll. Either way hasPendingBindings() reports true
-        // until executeBindings() clears it.
+        // -1 is overwritten with 1 by invalidateAll. Either way hasPendingBindings() reports true until executeBindings()
+        // clears it.
         this.mDirtyFlags = -1L;
         (this.rootLayout = (RelativeLayout) array[0]).setTag((Object) null);
         this.setRootTag(view);

@@ -27,8 +27,8 @@ public class DownloadBinding extends AbstractDownloadPasteFourthBinding {
     public static final SparseIntArray viewsWithIds;
 
     /**
-     * Starts with every bit set, so hasPendingBindings() reports true before the first
-     * executeBindings(). The constructor's invalidateAll() then narrows it to 1L.
+     * Starts with every bit set, so hasPendingBindings() reports true before the first executeBindings(). The constructor's invalidateAll()
+     * then narrows it to 1L.
      */
     public long dirtyFlags = -1L;
 
@@ -86,8 +86,8 @@ public class DownloadBinding extends AbstractDownloadPasteFourthBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Runs after the lock is released, so requestRebind() is never entered while this binding's
-        // monitor is held.
+        // Runs after the lock is released, so requestRebind() is never entered while this binding's monitor is
+        // held.
         requestRebind();
     }
 

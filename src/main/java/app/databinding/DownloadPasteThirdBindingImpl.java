@@ -22,8 +22,7 @@ public class DownloadPasteThirdBindingImpl extends AbstractDownloadPasteThirdBin
     public static final SparseIntArray sViewsWithIds;
     public final RelativeLayout mboundView0;
     /**
-     * -1L sets every bit, so hasPendingBindings() is true from construction until executeBindings()
-     * runs.
+     * -1L sets every bit, so hasPendingBindings() is true from construction until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 

@@ -20,8 +20,7 @@ public class GalleryBindingImpl extends AbstractGalleryBinding {
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout mboundView0;
     /**
-     * -1L sets every bit, so hasPendingBindings() is true from construction until executeBindings()
-     * runs.
+     * -1L sets every bit, so hasPendingBindings() is true from construction until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 

@@ -25,8 +25,8 @@ public class HeaderAltBinding extends BaseTabBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * -1L means every bit is set, so hasPendingBindings() reports true until executeBindings()
-     * runs. invalidateAll() in the constructor lowers it to 1L.
+     * -1L means every bit is set, so hasPendingBindings() reports true until executeBindings() runs. invalidateAll() in the constructor
+     * lowers it to 1L.
      */
     public long dirtyFlags = -1L;
 

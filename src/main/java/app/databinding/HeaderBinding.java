@@ -25,8 +25,8 @@ public class HeaderBinding extends BaseTabBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * Starts as -1L, with all bits set, so hasPendingBindings() is true until executeBindings()
-     * clears it. The constructor's invalidateAll() sets it to 1L.
+     * Starts as -1L, with all bits set, so hasPendingBindings() is true until executeBindings() clears it. The constructor's invalidateAll()
+     * sets it to 1L.
      */
     public long dirtyFlags = -1L;
 

@@ -65,8 +65,7 @@ public class HomeDownloadAltBinding extends FacebookActivityBinding{
         }
     }
     /**
-     * Writes a nonzero flag under the lock that executeBindings() and hasPendingBindings() use,
-     * then calls requestRebind() outside the lock.
+     * Writes a nonzero flag under the lock that executeBindings() and hasPendingBindings() use, then calls requestRebind() outside the lock.
      */
     public void invalidateAll() {
         synchronized (this) {
@@ -78,8 +77,8 @@ public class HomeDownloadAltBinding extends FacebookActivityBinding{
         // Casts follow the parent's parameter order, not slot order. A slot whose view has another
         // type throws ClassCastException during construction.
         super(bindingComponent, view, 0, (MaterialButton) array[9], (MaterialButton) array[10], (ConstraintLayout) array[12], (ImageView) array[4], (ImageView) array[1], (ImageView) array[2], (EditText) array[8], (ConstraintLayout) array[3], (LinearLayout) array[5], (ProgressBar) array[17], (ProgressBar) array[16], (ProgressBar) array[11], (RecyclerView) array[15], (RecyclerView) array[13], (SwitchMaterial) array[6], (TextView) array[7], (TextView) array[14]);
-        // -1 is replaced by 1 in invalidateAll. Both are nonzero, so hasPendingBindings() is true
-        // until executeBindings() resets it. The root tag is cleared after mapBindings has used it.
+        // -1 is replaced by 1 in invalidateAll. Both are nonzero, so hasPendingBindings() is true until executeBindings()
+        // resets it. The root tag is cleared after mapBindings has used it.
         this.mDirtyFlags = -1L;
         (this.rootScrollView = (ScrollView) array[0]).setTag((Object) null);
         this.setRootTag(view);

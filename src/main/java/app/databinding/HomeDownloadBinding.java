@@ -66,9 +66,8 @@ public class HomeDownloadBinding extends FacebookActivityBinding{
         }
     }
     /**
-     * Any nonzero value makes hasPendingBindings() return true. The write uses the same lock as
-     * executeBindings() and hasPendingBindings(), and requestRebind() is called after the lock is
-     * released.
+     * Any nonzero value makes hasPendingBindings() return true. The write uses the same lock as executeBindings() and hasPendingBindings(), and
+     * requestRebind() is called after the lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {
@@ -81,9 +80,9 @@ public class HomeDownloadBinding extends FacebookActivityBinding{
         // 9 comes first). A change to sViewIdMap must move the matching cast, and a wrong type
         // throws ClassCastException here.
         super(bindingComponent, view, 0, (MaterialButton) array[9], (MaterialButton) array[10], (ConstraintLayout) array[12], (ImageView) array[4], (ImageView) array[1], (ImageView) array[2], (EditText) array[8], (ConstraintLayout) array[3], (LinearLayout) array[5], (ProgressBar) array[17], (ProgressBar) array[16], (ProgressBar) array[11], (RecyclerView) array[15], (RecyclerView) array[13], (SwitchMaterial) array[6], (TextView) array[7], (TextView) array[14]);
-        // -1 sets every flag bit, and invalidateAll then replaces it with 1. Both are nonzero, so
-        // hasPendingBindings() stays true until executeBindings() runs. mapBindings has already
-        // read the root before its tag is cleared.
+        // -1 sets every flag bit, and invalidateAll then replaces it with 1. Both are
+        // nonzero, so hasPendingBindings() stays true until executeBindings() runs. mapBindings has already read the root before
+        // its tag is cleared.
         this.mDirtyFlags = -1L;
         (this.rootScrollView = (ScrollView) array[0]).setTag((Object) null);
         this.setRootTag(view);

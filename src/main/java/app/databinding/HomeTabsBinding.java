@@ -29,8 +29,8 @@ public class HomeTabsBinding extends BaseSpinnerBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * -1L sets every bit, so hasPendingBindings() is true until executeBindings() clears it. The
-     * constructor's invalidateAll() narrows it to 1L.
+     * -1L sets every bit, so hasPendingBindings() is true until executeBindings() clears it. The constructor's invalidateAll() narrows it to
+     * 1L.
      */
     public long dirtyFlags = -1L;
 
@@ -92,8 +92,7 @@ public class HomeTabsBinding extends BaseSpinnerBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Called outside the synchronized block, so requestRebind() does not run under this
-        // binding's lock.
+        // Called outside the synchronized block, so requestRebind() does not run under this binding's lock.
         requestRebind();
     }
 

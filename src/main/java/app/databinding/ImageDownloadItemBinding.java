@@ -20,8 +20,7 @@ public class ImageDownloadItemBinding extends WhatsappItemsLayoutBinding {
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
     /**
-     * -1L sets every bit, so hasPendingBindings() reports pending work from construction until
-     * executeBindings() clears it.
+     * -1L sets every bit, so hasPendingBindings() reports pending work from construction until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 

@@ -41,8 +41,7 @@ public class PlayerThumbnailBinding extends SavedItemsLayoutBinding{
         }
     }
     /**
-     * Any nonzero flag makes hasPendingBindings() return true. requestRebind() runs after the lock
-     * is released.
+     * Any nonzero flag makes hasPendingBindings() return true. requestRebind() runs after the lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {
@@ -54,8 +53,7 @@ public class PlayerThumbnailBinding extends SavedItemsLayoutBinding{
         // Slot 2 (imagePlayButton) is passed before slot 1 (imageView) to match the parent's
         // parameter order.
         super(bindingComponent, view, 0, (ImageView) array[2], (RoundedImageView) array[1], (ImageView) array[3]);
-        // Set to -1, then replaced with 1 by invalidateAll. hasPendingBindings() is true until
-        // executeBindings() clears it.
+        // Set to -1, then replaced with 1 by invalidateAll. hasPendingBindings() is true until executeBindings() clears it.
         this.mDirtyFlags = -1L;
         (this.rootConstraintLayout = (ConstraintLayout) array[0]).setTag((Object) null);
         this.setRootTag(view);

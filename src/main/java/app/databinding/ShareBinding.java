@@ -24,8 +24,8 @@ public class ShareBinding extends BaseShareBinding {
     public final RelativeLayout rootLayout;
 
     /**
-     * All bits set at start, so hasPendingBindings() is true until executeBindings() clears it. The
-     * constructor's invalidateAll() sets it to 1L.
+     * All bits set at start, so hasPendingBindings() is true until executeBindings() clears it. The constructor's invalidateAll() sets it to
+     * 1L.
      */
     public long dirtyFlags = -1L;
 
@@ -152,8 +152,7 @@ public class ShareBinding extends BaseShareBinding {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Called after the monitor is released, so requestRebind() does not run under this
-        // binding's lock.
+        // Called after the monitor is released, so requestRebind() does not run under this binding's lock.
         requestRebind();
     }
 

@@ -83,8 +83,8 @@ public class StoriesSearchBinding extends StoriesSearchBindingBase{
         }
     }
     /**
-     * Any nonzero flag makes hasPendingBindings() return true. The write is locked, and
-     * requestRebind() is called after the lock is released.
+     * Any nonzero flag makes hasPendingBindings() return true. The write is locked, and requestRebind() is called after the
+     * lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {
@@ -97,9 +97,8 @@ public class StoriesSearchBinding extends StoriesSearchBindingBase{
         // ProgressBars 34, 33 and 12 and the MaxAdViews 16 and 20 share types, so a swap among
         // them compiles but binds the wrong view.
         super(bindingComponent, view, 0, (RelativeLayout) array[14], (TemplateView) array[17], (MaxAdView) array[16], (AdView) array[19], (MaxAdView) array[20], (LinearLayout) array[21], (RelativeLayout) array[11], (TextView) array[9], (ConstraintLayout) array[22], (EditText) array[27], (LinearLayout) array[15], (ImageView) array[4], (ImageView) array[2], (ImageView) array[3], (TextView) array[10], (ImageView) array[28], (ImageView) array[6], (ImageView) array[25], (EditText) array[7], (RelativeLayout) array[18], (ProgressBar) array[34], (ProgressBar) array[33], (ProgressBar) array[12], (RelativeLayout) array[1], (RelativeLayout) array[13], (RelativeLayout) array[24], (RelativeLayout) array[26], (RelativeLayout) array[8], (RecyclerView) array[32], (RecyclerView) array[29], (ToggleButton) array[5], (TextView) array[30], (RelativeLayout) array[23], (View) array[31]);
-        // -1 is overwritten with 1 by invalidateAll. Both are nonzero, so hasPendingBindings()
-        // stays true until executeBindings() clears it. mapBindings has already read the root
-        // before its tag is cleared.
+        // -1 is overwritten with 1 by invalidateAll. Both are nonzero, so hasPendingBindings() stays true
+        // until executeBindings() clears it. mapBindings has already read the root before its tag is cleared.
         this.mDirtyFlags = -1L;
         (this.rootLayout = (RelativeLayout) array[0]).setTag((Object) null);
         this.setRootTag(view);

@@ -48,9 +48,8 @@ import app.databinding.HomeDownloadAltBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Turns an R.layout id into a local index from 1 to 27 that getDataBinder switches on.
-     * SparseIntArray.get returns 0 for ids never put here, which both getDataBinder methods read
-     * as "not handled by this mapper".
+     * Turns an R.layout id into a local index from 1 to 27 that getDataBinder switches on. SparseIntArray.get
+     * returns 0 for ids never put here, which both getDataBinder methods read as "not handled by this mapper".
      * Capacity 27 matches the entries put in the static block.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(27);
@@ -277,8 +276,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        // Pairs each layout id with the index getDataBinder switches on. Indices must stay unique,
-        // must start at 1 because 0 means absent, and must match a case in getDataBinder.
+        // Pairs each layout id with the index getDataBinder switches on. Indices must stay unique, must start
+        // at 1 because 0 means absent, and must match a case in getDataBinder.
         layoutIds.put(R.layout.activity_chingari, 1);
         layoutIds.put(R.layout.activity_facebook, 2);
         layoutIds.put(R.layout.activity_facebook_java, 3);
