@@ -27,8 +27,8 @@ import com.applovin.mediation.MaxError
 import com.galvarix.videoder.R
 import com.galvarix.videoder.framework.presentation.ui.viewmodel.JoshViewModel
 import com.galvarix.videoder.framework.utils.AllAdsShowing
-import ads.AdRequestParams
-import ads.NativeAdLoader
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -99,7 +99,7 @@ class JoshActivity : Hilt_JoshActivity() {
         binding.bannerAdmob.setVisibility(View.VISIBLE)
         binding.bannerFacebook.setVisibility(View.GONE)
         binding.bannerApplovin.setVisibility(View.GONE)
-        val adRequest = AdRequestParams.AdRequestBuilder().build()
+        val adRequest = AdRequest.Builder().build()
         binding.bannerAdmob.loadAd(adRequest)
     }
 
@@ -107,10 +107,10 @@ class JoshActivity : Hilt_JoshActivity() {
      * The loaded native ad is bound into the AdMob template view when it arrives.
      */
     private fun loadAdmobNativeAd() {
-        NativeAdLoader.NativeAdLoaderBuilder(this, getString(R.string.admob_native_id))
+        AdLoader.Builder(this, getString(R.string.admob_native_id))
             .forNativeAd { nativeAd -> binding.admobNativeAds.setNativeAd(nativeAd) }
             .build()
-            .loadAd(AdRequestParams.AdRequestBuilder().build())
+            .loadAd(AdRequest.Builder().build())
     }
 
     /**

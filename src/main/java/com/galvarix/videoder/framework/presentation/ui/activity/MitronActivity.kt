@@ -337,6 +337,7 @@ class MitronActivity : Hilt_MitronActivity() {
                     is ViewState.Loading -> showError()
                     is ViewState.Idle -> showLoader()
                     is ViewState.Success -> showLoader()
+                    is ViewState.Empty -> {}
                     is ViewState.Error -> {
                         showLoader()
                         ToastHelper.showToast(

@@ -17,6 +17,7 @@ import com.applovin.mediation.MaxError
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
 import com.galvarix.videoder.R
 import com.galvarix.videoder.framework.presentation.ui.viewmodel.ShareChatViewModel
 import com.galvarix.videoder.framework.utils.AllAdsShowing
@@ -26,7 +27,6 @@ import app.download.AppInitializer
 import app.download.AppPreferences
 import app.download.DownloadHelper
 import app.download.DownloadTutorialSheet
-import p8.b_2
 import app.state.ViewState
 import app.android.ActivityIntents
 import app.android.ClipboardUtils
@@ -159,7 +159,7 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
                 // check; below Q it needs the write-storage permission first.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startDownload()
-                } else if (DownloadHelper.hasStoragePermission(applicationContext)) {
+                } else if (DownloadHelper.hasWriteStoragePermission(applicationContext)) {
                     startDownload()
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     SnackbarUtils.showSettingsSnackbar(binding.root, this)
@@ -174,7 +174,7 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
             }
         }
 
-        lifecycleScope.j {
+        lifecycleScope.launchWhenStarted {
             viewModel.uiEvents.collect { state ->
 
                 when (state) {
@@ -275,7 +275,7 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
 
 
     }
-    private fun showNativeAd(unifiedNativeAd: b_2) {
+    private fun showNativeAd(unifiedNativeAd: NativeAd) {
         binding.admobNativeAds.setNativeAd(unifiedNativeAd)
     }
     /**
@@ -375,7 +375,7 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
     private fun loadAdmobNative() {
         // The ad unit comes from the admob_native_id string resource.
         val adLoader = AdLoader.Builder(this, getString(R.string.admob_native_id))
-            .c(::showNativeAd)
+            .forNativeAd(::showNativeAd)
             .build()
 
         val adRequest = AdRequest.Builder().build()
