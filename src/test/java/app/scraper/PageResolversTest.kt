@@ -11,6 +11,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import standin.SiteServer
 import standin.serveChingari
 import standin.serveJosh
@@ -20,6 +22,7 @@ import standin.serveRoposo
 import standin.serveShareChat
 
 /** The page scrapes of ShareChat, Chingari, Mitron, Josh, Likee and Roposo against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
 class PageResolversTest {
     private val site = SiteServer().start()
     private val video = site.addMedia("clip.mp4", byteArrayOf(1, 2, 3))
