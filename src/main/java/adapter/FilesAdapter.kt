@@ -12,27 +12,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvarix.videoder.R
 import com.galvarix.videoder.framework.presentation.ui.activity.FullImageViewActivity
 import com.galvarix.videoder.framework.presentation.ui.activity.VideoPlayActivity
-import f4.Glide
+import com.bumptech.glide.Glide
 import app.download.DownloadHelper
-import re.FileModel
 import app.databinding.WhatsappItemsLayoutBinding
-import ug.FileCopier
+import org.apache.commons.io.FileUtils
 import app.android.ToastHelper
-import z0.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import java.io.File
 import java.io.IOException
 
 /**
  * A null file list shows no rows.
  */
-class FilesAdapter(val context: Context, private val files: ArrayList<FileModel>?) :
+class FilesAdapter(val context: Context, private val files: ArrayList<File>?) :
     RecyclerView.Adapter<FilesAdapter.FileViewHolder>() {
 
     /**
      * The trailing "/" lets names be appended directly, as in saveDirectory + newName.
      */
     val saveDirectory: String =
-        "" + DownloadHelper.getWhatsappDir().toString() + "/"
+        "" + DownloadHelper.whatsappDir.toString() + "/"
 
     override fun getItemCount(): Int {
         return files?.size ?: 0
@@ -52,21 +51,21 @@ class FilesAdapter(val context: Context, private val files: ArrayList<FileModel>
 
     inner class FileViewHolder(val binding: WhatsappItemsLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(file: FileModel) {
+        fun bind(file: File) {
 
             binding.photoImage.setOnClickListener {
                 openFile(file)
             }
             // Videos are recognised only by an ".mp4" ending on the uri. Every other file is
             // treated as an image, here and in openFile.
-            binding.iconImage.visibility = if (file.uri.toString()
+            binding.iconImage.visibility = if (file.toURI().toString()
                     .endsWith(".mp4")
             ) View.VISIBLE else View.GONE
 
-            Glide.u(context)
-                .p(file.path)
-                .R(R.drawable.placeholder_2png)
-                .s0(binding.photoImage)
+            Glide.with(context)
+                .load(file.path)
+                .placeholder(R.drawable.placeholder_2png)
+                .into(binding.photoImage)
 
             binding.actionButton.setOnClickListener {
                 saveFile(file)
@@ -75,8 +74,8 @@ class FilesAdapter(val context: Context, private val files: ArrayList<FileModel>
 
         }
 
-        private fun openFile(file: FileModel) {
-            if (file.uri.toString().endsWith(".mp4")) {
+        private fun openFile(file: File) {
+            if (file.toURI().toString().endsWith(".mp4")) {
                 val intent = Intent(context, VideoPlayActivity::class.java)
                 // context need not be an Activity, and starting an activity from a non-Activity
                 // context without this flag throws.
@@ -95,7 +94,7 @@ class FilesAdapter(val context: Context, private val files: ArrayList<FileModel>
          * Copies the file into saveDirectory under its own name, then renames the copy. Without
          * write permission, only a message is shown.
          */
-        private fun saveFile(file: FileModel) {
+        private fun saveFile(file: File) {
             if (DownloadHelper.hasWriteStoragePermission(context)) {
                 val filePath = file.path
                 // For "/x/y/abc.jpg", start is 5 and fileName is "abc.jpg". A path with no "/"
@@ -107,7 +106,7 @@ class FilesAdapter(val context: Context, private val files: ArrayList<FileModel>
                 val source = File(path)
                 val dest = File(saveDirectory)
                 try {
-                    FileCopier.copyToDirectory(source, dest)
+                    FileUtils.copyToDirectory(source, dest)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -116,9 +115,11 @@ class FilesAdapter(val context: Context, private val files: ArrayList<FileModel>
                 val newName = fileName.substring(12)
 
                 val savedFile = File(saveDirectory + newName)
+                // Renamed before the scan, so the scanner finds the copy under the name it is given.
+                File(saveDirectory, fileName).renameTo(File(saveDirectory, newName))
 
                 val type =
-                    if (file.uri.toString().endsWith(".mp4")) "video/*" else "image/*"
+                    if (file.toURI().toString().endsWith(".mp4")) "video/*" else "image/*"
                 // Both scanner callbacks are empty, so nothing waits on the scan result.
                 MediaScannerConnection.scanFile(
                     context,
@@ -131,7 +132,6 @@ class FilesAdapter(val context: Context, private val files: ArrayList<FileModel>
                         override fun onScanCompleted(path: String?, uri: Uri?) {
                         }
                     })
-                File(saveDirectory, fileName).renameTo(File(saveDirectory, newName))
                 Toast.makeText(
                     context,
                     "File saved in $saveDirectory $newName",

@@ -30,7 +30,7 @@ import com.galvarix.videoder.framework.utils.AllAdsShowing;
 import app.download.AdsHelper;
 import app.download.AppPreferences;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import viewmodels.SavedVideo;
 
@@ -55,11 +55,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Shares a FileProvider.e URI for the saved file under the given authority. The MIME type is
+     * Shares a FileProvider URI for the saved file under the given authority. The MIME type is
      * always video/mp4, whatever the file holds.
      */
     private void share(int i, View view) {
-        Uri e = FileProvider.e(this.context, "com.example.videoder.provider", new File(this.items.get(i).getPath()));
+        Uri e = FileProvider.getUriForFile(this.context, "com.example.videoder.provider", new File(this.items.get(i).getPath()));
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/mp4");
         intent.putExtra("android.intent.extra.STREAM", e);
@@ -83,12 +83,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // AdViewHolder for type 0.
         if (holder.getItemViewType() == 1) {
             SavedItemViewHolder savedItemViewHolder = (SavedItemViewHolder) holder;
-            ImageLoader.with(this.context).load(this.items.get(i).getPath()).into(savedItemViewHolder.thumbnail);
+            Glide.with(this.context).load(this.items.get(i).getPath()).into(savedItemViewHolder.thumbnail);
             // The tap casts context to GallaryPlayerActivity, so this adapter only works with that
             // activity as its context.
             savedItemViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    ((GallaryPlayerActivity) GalleryAdapter.this.context).playMedia(GalleryAdapter.this.items.get(i).getName(), GalleryAdapter.this.items.get(i).getPath().toString());
+                    ((GallaryPlayerActivity) GalleryAdapter.this.context).openPlayer(GalleryAdapter.this.items.get(i).getName(), GalleryAdapter.this.items.get(i).getPath().toString());
                 }
             });
             savedItemViewHolder.shareButton.setOnClickListener(view -> share(i, view));

@@ -39,7 +39,7 @@ class SavedItemsAdapter(private val context: Context, private val items: List<Sa
             .load(fileItem.contentUri)
             .placeholder(R.drawable.placeholder_2png)
             .into(holder.binding.thumbnailImage)
-        AppLogger.forest.d("uri " + fileItem.contentUri)
+        AppLogger.Forest.debug("uri " + fileItem.contentUri)
         // The listener is set again on every bind, so a recycled holder opens its current item,
         // not the one it showed before.
         holder.binding.thumbnailImage.setOnClickListener {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvarix.videoder.R;
 import com.galvarix.videoder.framework.presentation.ui.activity.GallaryPlayerActivity;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,18 +47,18 @@ public class TabAdapter2 extends RecyclerView.Adapter<TabAdapter2.TabViewHolder>
                 // GallaryPlayerActivity context.
                 TabAdapter2.this.selectedIndex = i;
                 TabAdapter2.this.notifyDataSetChanged();
-                ((GallaryPlayerActivity) TabAdapter2.this.context).onTabSelected(TabAdapter2.this.tabs.get(i).toString());
+                ((GallaryPlayerActivity) TabAdapter2.this.context).filterByTab(TabAdapter2.this.tabs.get(i).toString());
             }
         });
         // Each branch sets both background and text colour because holders are recycled. The
         // return keeps the unselected styling from overriding.
         if (this.selectedIndex == i) {
-            tabViewHolder.tabName.setBackground(ContextResources.getDrawable(this.context, R.drawable.select_tab));
-            tabViewHolder.tabName.setTextColor(ContextResources.getColor(this.context, R.color.black));
+            tabViewHolder.tabName.setBackground(ContextCompat.getDrawable(this.context, R.drawable.select_tab));
+            tabViewHolder.tabName.setTextColor(ContextCompat.getColor(this.context, R.color.black));
             return;
         }
-        tabViewHolder.tabName.setBackground(ContextResources.getDrawable(this.context, R.drawable.unselect_tab));
-        tabViewHolder.tabName.setTextColor(ContextResources.getColor(this.context, R.color.white));
+        tabViewHolder.tabName.setBackground(ContextCompat.getDrawable(this.context, R.drawable.unselect_tab));
+        tabViewHolder.tabName.setTextColor(ContextCompat.getColor(this.context, R.color.white));
     }
 
     @Override

@@ -150,11 +150,10 @@ public class PlayerActivity extends AppCompatActivity implements SurfaceHolder.C
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    // No resize happens until a positive video size is known; after a rotation the fit uses the
-    // full screen dimensions.
+    // No resize happens until a positive video size is known; after a rotation the video is
+    // fitted to the full screen dimensions.
     if ((videoWidth > 0) && (videoHeight > 0)) {
-      videoSurface.resize(getScreenWidth(this), getScreenHeight(this), videoSurface.getWidth(),
-          videoSurface.getHeight());
+      videoSurface.resize(getScreenWidth(this), getScreenHeight(this), videoWidth, videoHeight);
     }
   }
 

@@ -44,7 +44,7 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
                 loadVideos("All")
             }
         } else {
-            AppLogger.forest.error("No Permissions")
+            AppLogger.Forest.error("No Permissions")
         }
     }
 
@@ -72,7 +72,7 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
                 val isVideo = path.endsWith(".mp4")
                 val extension: String = if (isVideo) "video" else "image"
                 mediaList.add(SavedPhotos(file.path,extension))
-                AppLogger.forest.error(extension)
+                AppLogger.Forest.error(extension)
             }
         }
 
@@ -154,8 +154,8 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
                                 // On Q and above, entries hold content URI strings and MediaStore
                                 // MIME types instead of file paths.
                                 mediaList.add(SavedPhotos(contentUri.toString(), mime))
-                                AppLogger.forest.error(contentUri.toString())
-                                AppLogger.forest.error(path)
+                                AppLogger.Forest.error(contentUri.toString())
+                                AppLogger.Forest.error(path)
 
 
                             }
@@ -166,7 +166,7 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
                         }
                 }catch(exception:Exception){
                     // On failure, whatever rows were read before the error are still published.
-                    AppLogger.forest.error(exception.message?:"")
+                    AppLogger.Forest.error(exception.message?:"")
                     withContext(Dispatchers.Main) {
                         mutableVideos.postValue(mediaList.toList())
                     }
@@ -180,18 +180,18 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
 
             // Below Q, an unrecognised name returns without publishing anything.
             val checkType = when (name) {
-                "TikTok" -> DownloadHelper.instance.getTikTokDir().toString()
-                "Moj" -> DownloadHelper.instance.getMojDir().toString()
-                "Josh" -> DownloadHelper.instance.getJoshDir().toString()
-                "Likee" -> DownloadHelper.instance.getLikeeDir().toString()
-                "ShareChat" -> DownloadHelper.instance.getShareChatDir().toString()
-                "Twitter" -> DownloadHelper.instance.getTwitterDir().toString()
-                "MxTakaTak" -> DownloadHelper.instance.getMxTakaTakDir().toString()
-                "Chingari" -> DownloadHelper.instance.getChingariDir().toString()
-                "Instagram" -> DownloadHelper.instance.getInstagramDir().toString()
-                "Roposo" -> DownloadHelper.instance.getRoposoDir().toString()
-                "Mitron" -> DownloadHelper.instance.getMitronDir().toString()
-                "All" -> DownloadHelper.instance.getDownloadDir().absolutePath
+                "TikTok" -> DownloadHelper.instance.tiktokDir.toString()
+                "Moj" -> DownloadHelper.instance.mojDir.toString()
+                "Josh" -> DownloadHelper.instance.joshDir.toString()
+                "Likee" -> DownloadHelper.instance.likeeDir.toString()
+                "ShareChat" -> DownloadHelper.instance.shareChatDir.toString()
+                "Twitter" -> DownloadHelper.instance.twitterDir.toString()
+                "MxTakaTak" -> DownloadHelper.instance.mxTakaTakDir.toString()
+                "Chingari" -> DownloadHelper.instance.chingariDir.toString()
+                "Instagram" -> DownloadHelper.instance.instagramDir.toString()
+                "Roposo" -> DownloadHelper.instance.roposoDir.toString()
+                "Mitron" -> DownloadHelper.instance.mitronDir.toString()
+                "All" -> DownloadHelper.instance.downloadDir.absolutePath
                 else -> null
             } ?: return@launch
 
