@@ -63,7 +63,7 @@ class TabAdapter(
     class TabViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
         var textView: TextView =
-            view.findViewById(R.id.txtTabName)
+            view.findViewById<TextView>(R.id.txtTabName)!!
     }
 
     interface OnTabClickListener {
