@@ -5,7 +5,7 @@ import builders.ActivityRetainedSubcomponentFactory;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -40,7 +40,7 @@ import viewmodels.GalleryViewModelNameModule;
         TiktokViewModelNameModule.class, TwitterViewModelNameModule.class})
 
 public abstract class ViewModelSubcomponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // Unlike the other builders, this one binds no instance and declares no methods of its own.
     @Subcomponent.Builder
     public interface ViewModelSubcomponentBuilder extends ActivityRetainedSubcomponentFactory {}
