@@ -51,8 +51,8 @@ class MediaEntryAdapter(
     }
 
     class EntryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: ImageView = view.findViewById(R.id.imageView)
-        val playButton: ImageView = view.findViewById(R.id.imagePlayButton)
-        val downloadButton: ImageView = view.findViewById(R.id.buttonDownload)
+        val imageView = view.findViewById<ImageView>(R.id.imageView)!!
+        val playButton = view.findViewById<ImageView>(R.id.imagePlayButton)!!
+        val downloadButton = view.findViewById<ImageView>(R.id.buttonDownload)!!
     }
 }
