@@ -1,9 +1,16 @@
 package app.media
 
+import android.content.Intent
+import android.os.Looper
 import app.di.RemoteHosts
+import com.galvarix.videoder.framework.services.CustomVideoService
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.SiteServer
@@ -24,3 +31,22 @@ fun <T> service(baseUrl: String, type: Class<T>): T = Retrofit.Builder()
         chain.proceed(chain.request().newBuilder().url(RemoteHosts.resolve(chain.request().url.toString())).build())
     }.build())
     .build().create(type)
+
+/** Runs the main looper until [done] holds (the view models resume there after each network call). */
+fun awaitMain(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue(done())
+}
+
+/** Runs each download the app has started (CustomVideoService intents) to its end; returns the intents. */
+fun runStartedDownloads(): List<Intent> {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    return generateSequence { app.nextStartedService }.toList().onEach { intent ->
+        val service = Robolectric.buildService(CustomVideoService::class.java, intent).create().startCommand(0, 1).get()
+        awaitMain { shadowOf(service).isStoppedBySelf }
+    }
+}
