@@ -1,6 +1,6 @@
 package com.galvarix.videoder.framework.presentation.ui.activity
 
-import adapter.StoriesAdapter
+import adapter.WhatsAppStatusAdapter
 import adapter.UsersListAdapter
 import android.Manifest
 import android.content.ClipboardManager
@@ -21,15 +21,16 @@ import app.download.DownloadHelper
 import app.download.DownloadTutorialSheet
 import app.feed.DetailState
 import app.feed.FeedState
-import listener.NodeClickListener
-import model.MediaItem
+import callback.StoryActionListener
+import story.StoryPost
+import app.ui.status.LogoutDialogFragment
 import app.state.ViewState
 import app.android.ClipboardUtils
 import app.android.SnackbarUtils
 import app.android.ToastHelper
 
 @AndroidEntryPoint
-class FacebookActivity : Hilt_FacebookActivity(), StoriesAdapter.ItemClickListener, NodeClickListener {
+class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
 
     private val viewModel: FacebookViewModel by viewModels()
 
@@ -47,14 +48,14 @@ class FacebookActivity : Hilt_FacebookActivity(), StoriesAdapter.ItemClickListen
         setupViews()
     }
 
-    override fun onNameSelected(name: String) {
+    fun onNameSelected(name: String) {
     }
 
     /**
      * The detail list stays hidden and the spinner shows until detailState emits; each branch
      * there hides the spinner again.
      */
-    override fun onItemClick(position: Int, nodeModel: MediaItem) {
+    override fun onStorySelected(position: Int, nodeModel: StoryPost) {
         binding.loadingStoriesDataProgressBar.visibility = View.VISIBLE
         binding.storiesItemsRecyclerView.visibility = View.GONE
         viewModel.loadDetail(nodeModel.node.id)
@@ -71,6 +72,7 @@ class FacebookActivity : Hilt_FacebookActivity(), StoriesAdapter.ItemClickListen
             if (isLoggedIn) {
                 binding.loadingStoriesProgressBar.visibility = View.VISIBLE
                 binding.agreeCheckBox.isChecked = true
+                viewModel.loadFeed()
             } else {
                 binding.agreeCheckBox.isChecked = false
             }
@@ -96,10 +98,11 @@ class FacebookActivity : Hilt_FacebookActivity(), StoriesAdapter.ItemClickListen
             binding.urlEditText.setText(clipboardText)
         }
 
-        // Checking the box opens the login screen; unchecking while logged in is not supported
+        // Checking the box opens the login screen; unchecking while logged in asks to log out
         binding.agreeCheckBox.setOnClickListener {
             if (!binding.agreeCheckBox.isChecked) {
-                if (isLoggedIn) TODO() else return@setOnClickListener
+                if (isLoggedIn) confirmLogout()
+                return@setOnClickListener
             }
             val loginIntent = Intent(applicationContext, FacebookLoginActivity::class.java)
             loginLauncher.launch(loginIntent)
@@ -137,7 +140,7 @@ class FacebookActivity : Hilt_FacebookActivity(), StoriesAdapter.ItemClickListen
             }
         }
 
-        lifecycleScope.j {
+        lifecycleScope.launchWhenStarted {
             viewModel.downloadState().collect { viewState ->
                 when (viewState) {
                     is ViewState.Idle -> showContentViews()
@@ -151,7 +154,7 @@ class FacebookActivity : Hilt_FacebookActivity(), StoriesAdapter.ItemClickListen
             }
         }
 
-        lifecycleScope.j {
+        lifecycleScope.launchWhenStarted {
             viewModel.feedState().collect { nodeState ->
                 when (nodeState) {
                     is FeedState.Loaded -> {
@@ -186,18 +189,15 @@ class FacebookActivity : Hilt_FacebookActivity(), StoriesAdapter.ItemClickListen
             }
         }
 
-        lifecycleScope.j {
+        lifecycleScope.launchWhenStarted {
             viewModel.detailState().collect { viewState ->
                 when (viewState) {
                     is DetailState.Loaded -> {
                         binding.loadingStoriesDataProgressBar.visibility = View.GONE
                         binding.storiesItemsRecyclerView.visibility = View.VISIBLE
-                        val adapter = StoriesAdapter(
+                        val adapter = WhatsAppStatusAdapter(
                             applicationContext,
-                            null,
-                            "Facebook",
-                            viewState.items,
-                            this@FacebookActivity
+                            ArrayList(viewState.items.orEmpty())
                         )
                         binding.storiesItemsRecyclerView.adapter = adapter
                     }
@@ -213,6 +213,19 @@ class FacebookActivity : Hilt_FacebookActivity(), StoriesAdapter.ItemClickListen
                 }
             }
         }
+    }
+
+    /**
+     * As on the Instagram screen: confirming logs out and hides the feed, cancelling checks the box
+     * again.
+     */
+    private fun confirmLogout() {
+        val dialog = LogoutDialogFragment()
+        dialog.configure(
+            getString(R.string.confirm_log_out_message_fb),
+            { viewModel.logout(); binding.nodesRecyclerView.visibility = View.GONE },
+            { binding.agreeCheckBox.isChecked = true })
+        dialog.show(supportFragmentManager, "tag_log_out_dialog")
     }
 
     /**

@@ -358,7 +358,7 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
 
     private fun openFacebook(view: View?) {
         incrementLaunchCount()
-        startActivity(Intent(applicationContext, FacebookActivityJava::class.java))
+        startActivity(Intent(applicationContext, FacebookActivity::class.java))
     }
 
     private fun openLikee(view: View?) {

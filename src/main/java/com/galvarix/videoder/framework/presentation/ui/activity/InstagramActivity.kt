@@ -41,8 +41,8 @@ import app.android.ClipboardUtils
 import app.android.SnackbarUtils
 import app.android.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
-import listeners.TrayClickListener
-import model.MediaItem
+import ze.TrayClickListener
+import me.TrayModel
 import app.result.Outcome
 import app.result.Result2
 import app.state.ViewState
@@ -168,7 +168,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
         this.binding.loginSwitch.isChecked = (viewModel.isLoggedIn())
     }
 
-    override fun onTrayClicked(position: Int, trayModel: MediaItem) {
+    override fun onTrayClicked(position: Int, trayModel: TrayModel) {
         if (AppInitializer.instance.isNetworkAvailable()) {
             this.binding.mediaRecyclerView.visibility = View.GONE
             this.binding.mediaProgress.visibility = View.VISIBLE
@@ -565,7 +565,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
             } else if (value is Result2.Empty) {
                 activity.showErrorState()
             } else if (value is Result2.Failure) {
-                val message = value.message
+                val message = value.errorText
                 activity.showReelList()
                 ToastHelper.show(activity.applicationContext, message)
             }
@@ -608,12 +608,11 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
                         activity.applicationContext,
                         items,
                         "Instagram",
-                        null,
                         activity
                     )
                 activity.binding.mediaRecyclerView.adapter = adapter
             } else if (value is Outcome.Failed) {
-                val message = value.message
+                val message = value.errorText
                 activity.showStoryList()
                 ToastHelper.show(activity.applicationContext, message)
             } else if (value is Outcome.Pending) {
