@@ -336,7 +336,8 @@ class MitronActivity : Hilt_MitronActivity() {
                 when (it) {
                     is ViewState.Loading -> showError()
                     is ViewState.Idle -> showLoader()
-                    is ViewState.Success<*> -> showLoader()
+                    is ViewState.Success -> showLoader()
+                    is ViewState.Empty -> {}
                     is ViewState.Error -> {
                         showLoader()
                         ToastHelper.showToast(
