@@ -1212,7 +1212,7 @@ public final class AppComponentImpl extends AppComponentBase {
             // Guava's ImmutableSet.of has a six-element-plus-varargs overload, which is why the
             // last eight names sit in an explicit String array. The set is meant to hold 14 names.
             // Duplicates are dropped without error, so two name providers resolving to the same
-            // string would quietly shrink it. The order here differs from getViewModelMap and
+            // string would quietly shrink it. The order here differs from getHiltViewModelMap and
             // carries no meaning.
             return ImmutableSet.of(ChingariViewModelNameProvider.resolveName(), FacebookViewModelNameProvider.resolveName(),
                     GalleryViewModelNameProvider.resolveName(), HomeViewModelNameProvider.resolveName(),
@@ -1318,7 +1318,7 @@ public final class AppComponentImpl extends AppComponentBase {
 
         @Override
         public ViewSubcomponent build() {
-            // build() fails unless savedStateHandle(...) was called first with a non-null module.
+            // build() fails unless savedStateHandle(...) was called first with a non-null handle.
             Preconditions.checkBuilderRequirement(viewModelModule, SavedStateHandle.class);
             return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, viewModelModule);
         }
