@@ -1,9 +1,10 @@
 package com.galvarix.videoder.framework.services
 
 import dagger.hilt.android.AndroidEntryPoint
-import gallery.ActivityGalleryBinding
-import homescreen.ActivityHomeScreenBinding
-import notification.NotificationHelper
+import analytics.AnalyticsTracker
+import android.content.Intent
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
 import app.download.PreferenceHandler
 import javax.inject.Inject
 
@@ -11,17 +12,19 @@ import javax.inject.Inject
 class NotificationDownloadService : Hilt_NotificationDownloadService() {
 
     @Inject
-    lateinit var notificationBuilder: NotificationHelper.Builder
+    lateinit var notificationBuilder: NotificationCompat.Builder
 
     @Inject
-    lateinit var downloadRepository: ActivityGalleryBinding
+    lateinit var downloadRepository: AnalyticsTracker
 
     @Inject
     lateinit var downloadManager: PreferenceHandler
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
     companion object {
         init {
             // Created once when the service class is loaded
-            ActivityHomeScreenBinding<Any>()
         }
     }
 }

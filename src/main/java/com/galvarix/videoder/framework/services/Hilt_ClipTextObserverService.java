@@ -1,0 +1,62 @@
+package com.galvarix.videoder.framework.services;
+
+import android.app.Service;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+import services.DownloadServiceInjector;
+
+/**
+ * Base for ClipTextObserverService; the cast in inject() holds only when this instance is a
+ * ClipTextObserverService.
+ */
+public abstract class Hilt_ClipTextObserverService extends Service
+    implements GeneratedComponentManager {
+  /**
+   * Volatile so the double-checked read in componentManager() sees a fully built manager on any
+   * thread.
+   */
+  public volatile ServiceComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public void onCreate() {
+    // Injects before the subclass's onCreate code reads injected fields.
+    inject();
+    super.onCreate();
+  }
+
+  public final ServiceComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((DownloadServiceInjector) generatedComponent()).inject(UnsafeCasts.<ClipTextObserverService>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+}
