@@ -11,15 +11,11 @@ import dagger.hilt.internal.UnsafeCasts;
 import services.NotificationServiceInjector;
 
 /**
- * Base for NotificationDownloadService; the cast in inject() holds only when this instance is a
- * NotificationDownloadService.
+ * Base for NotificationDownloadService: injects it from its service component before its own onCreate work; the cast in
+ * inject() holds only when this instance is a NotificationDownloadService.
  */
 public abstract class Hilt_NotificationDownloadService extends Service
-    implements GeneratedComponentManager {
-  /**
-   * Volatile so the double-checked read in componentManager() sees a fully built manager on any
-   * thread.
-   */
+    implements GeneratedComponentManager<Object> {
   public volatile ServiceComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -28,7 +24,6 @@ public abstract class Hilt_NotificationDownloadService extends Service
 
   @Override
   public void onCreate() {
-    // Injects before the subclass's onCreate code reads injected fields.
     inject();
     super.onCreate();
   }
@@ -37,15 +32,11 @@ public abstract class Hilt_NotificationDownloadService extends Service
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = createComponentManager();
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }
     return componentManager;
-  }
-
-  public ServiceComponentManager createComponentManager() {
-    return new ServiceComponentManager(this);
   }
 
   public void inject() {
