@@ -1,0 +1,52 @@
+package app.media
+
+import android.content.Intent
+import android.os.Looper
+import app.di.RemoteHosts
+import com.galvarix.videoder.framework.services.CustomVideoService
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import standin.SiteServer
+
+/** Posts [fields] to the stand-in's login page at [path] and returns its session cookies as one header. */
+fun SiteServer.signIn(path: String, vararg fields: Pair<String, String>): String {
+    val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+    OkHttpClient().newCall(Request.Builder().url(url(path)).post(form).build()).execute().use { response ->
+        return response.headers("Set-Cookie").joinToString("; ") { it.substringBefore(';') }
+    }
+}
+
+/** A Retrofit service on [baseUrl] whose client goes through the remote-host setting, as the app's does. */
+fun <T> service(baseUrl: String, type: Class<T>): T = Retrofit.Builder()
+    .baseUrl(baseUrl)
+    .addConverterFactory(GsonConverterFactory.create())
+    .client(OkHttpClient.Builder().addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder().url(RemoteHosts.resolve(chain.request().url.toString())).build())
+    }.build())
+    .build().create(type)
+
+/** Runs the main looper until [done] holds (the view models resume there after each network call). */
+fun awaitMain(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue(done())
+}
+
+/** Runs each download the app has started (CustomVideoService intents) to its end; returns the intents. */
+fun runStartedDownloads(): List<Intent> {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    return generateSequence { app.nextStartedService }.toList().onEach { intent ->
+        val service = Robolectric.buildService(CustomVideoService::class.java, intent).create().startCommand(0, 1).get()
+        awaitMain { shadowOf(service).isStoppedBySelf }
+    }
+}
