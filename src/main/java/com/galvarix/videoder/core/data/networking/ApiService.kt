@@ -16,6 +16,10 @@ interface ApiService {
     @GET
     suspend fun getMxTakaTak(@Url url: String, @Query("url") urlKey: String): Response<TikTokResponseBody>
 
+    /** The tweet service: the tweet [id]'s media details, a not-found status for a tweet it doesn't know. */
+    @GET
+    suspend fun getTweet(@Url url: String, @Query("id") id: String): Response<JsonObject>
+
     /** Instagram (relative to the base https://www.instagram.com/): a post or reel's media items. */
     @GET("p/{shortcode}/?__a=1&__d=dis")
     suspend fun getInstagramPost(@Path("shortcode") shortcode: String, @Header("Cookie") cookies: String): Response<JsonObject>
