@@ -1,13 +1,13 @@
 package app.future
 
-import completion.SettableResult
-import futures.ObservableFuture
+import androidx.work.impl.utils.futures.SettableFuture as SettableResult
+import com.google.common.util.concurrent.ListenableFuture as ObservableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
-import jobs.BackgroundJob
+import kotlinx.coroutines.Job as BackgroundJob
 
-class JobFuture<R>(
+class JobFuture<R : Any>(
     val job: BackgroundJob,
     val underlying: SettableResult<R> = SettableResult.create()
 ) : ObservableFuture<R> {
@@ -16,7 +16,7 @@ class JobFuture<R>(
      * must already have delivered a value through complete(), or require throws.
      */
     init {
-        job.onCompletion { throwable ->
+        job.invokeOnCompletion { throwable ->
             when {
                 throwable == null -> require(underlying.isDone)
                 throwable is CancellationException -> underlying.cancel(true)
