@@ -21,6 +21,8 @@ import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +46,8 @@ public class StartTest {
     public void appStartsOnHomeActivityWithItsHiltViewModel() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+        // Robolectric starts no content providers: the manifest's Firebase one, as Android would.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.galvarix.videoder.firebaseinitprovider");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         HomeActivity activity = controller.get();
         assertTrue(activity.getApplication() instanceof BaseApplication);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvarix.videoder.framework.presentation.ui.activity.HomeActivity;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -35,6 +36,8 @@ public class HomeStart {
     public void start() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+        // Robolectric starts no content providers: the manifest's Firebase one, as Android would.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.galvarix.videoder.firebaseinitprovider");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, launcher).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
