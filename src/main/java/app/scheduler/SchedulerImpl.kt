@@ -10,7 +10,8 @@ import org.jsoup.Jsoup
  */
 class SchedulerImpl : Scheduler {
     override suspend fun fetchVideo(url: String): Response2 = try {
-        val link = Jsoup.connect(RemoteHosts.resolve(url)).get().selectFirst("meta[property=og:video]")?.attr("content")
+        val page = Jsoup.connect(RemoteHosts.resolve(url)).get()
+        val link = page.selectFirst("meta[property=og:video]")?.attr("content")
         if (link.isNullOrEmpty()) Response2(false, "No data found") else Response2(true, response = link)
     } catch (e: Exception) {
         Response2(false, e.message ?: "Something Went Wrong")

@@ -47,13 +47,14 @@ class PageResolversTest {
         assertFalse(fetcher.fetchVideo(site.url("/sharechat/post/4")).isSuccess)
     }
 
-    /** [resolve] turns the held page into its video and a page without one into "No data found"; a missing one fails. */
-    private fun assertResolves(held: String, empty: String, missing: String, resolve: suspend (String) -> Response2) =
-        runBlocking {
-            assertEquals(Response2(true, null, video), resolve(held))
-            assertEquals(Response2(false, "No data found"), resolve(empty))
-            assertFalse(resolve(missing).isSuccess)
-        }
+    /** [resolve] gives the held page's video, "No data found" for a page without one, and fails on a missing one. */
+    private fun assertResolves(
+        held: String, empty: String, missing: String, resolve: suspend (String) -> Response2
+    ) = runBlocking {
+        assertEquals(Response2(true, null, video), resolve(held))
+        assertEquals(Response2(false, "No data found"), resolve(empty))
+        assertFalse(resolve(missing).isSuccess)
+    }
 
     @Test
     fun chingariResolvesItsPages() {

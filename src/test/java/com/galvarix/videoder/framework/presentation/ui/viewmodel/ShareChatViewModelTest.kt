@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.SiteServer
 import standin.serveShareChat
 
-/** A pasted ShareChat link through the view model and the shared download path, and the messages of the bad ones. */
+/** A pasted ShareChat link through the view model and the shared download path; the bad links' messages. */
 @RunWith(RobolectricTestRunner::class)
 class ShareChatViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -31,12 +31,15 @@ class ShareChatViewModelTest {
     fun stop() = site.shutdown()
 
     /** The stand-in's page as a link the view model's web-URL check accepts (an IP, not "localhost"). */
-    private fun page(path: String) = site.url(path).toHttpUrl().newBuilder().host("127.0.0.1").build().toString()
+    private fun page(path: String) =
+        site.url(path).toHttpUrl().newBuilder().host("127.0.0.1").build().toString()
 
     private fun process(link: String): ViewState {
         viewModel.processLink(link)
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.uiEvents.value == ViewState.Loading && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (viewModel.uiEvents.value == ViewState.Loading && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
         return viewModel.uiEvents.value
     }
 
@@ -44,16 +47,19 @@ class ShareChatViewModelTest {
     fun aPastedPageLinkEndsWithTheVideoInTheShareChatFolder() {
         AppInitializer.init(app)
         val bytes = ByteArray(200_000) { (it * 7).toByte() }
-        site.serveShareChat(mapOf("/sharechat/video/1" to mapOf("og:video:secure_url" to site.addMedia("v.mp4", bytes))))
+        val link = site.addMedia("v.mp4", bytes)
+        site.serveShareChat(mapOf("/sharechat/video/1" to mapOf("og:video:secure_url" to link)))
 
         assertEquals(ViewState.Success, process(page("/sharechat/video/1")))
 
         // The service started as the view model asked, run to its end.
         val intent = shadowOf(app).nextStartedService
-        val service = Robolectric.buildService(CustomVideoService::class.java, intent).create().startCommand(0, 1).get()
+        val service =
+            Robolectric.buildService(CustomVideoService::class.java, intent).create().startCommand(0, 1).get()
         val deadline = System.currentTimeMillis() + 10_000
         while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Videoder Video Downloader/ShareChat")
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        val folder = File(downloads, "Videoder Video Downloader/ShareChat")
         assertArrayEquals(bytes, File(folder, intent.getStringExtra("file_name")!!).readBytes())
     }
 
@@ -63,7 +69,8 @@ class ShareChatViewModelTest {
         site.serveShareChat(mapOf("/sharechat/post/2" to emptyMap()))
 
         assertEquals("Empty Url", (process("") as ViewState.Error).message)
-        assertEquals("Enter Valid Url", (process("https://www.tiktok.com/@a/video/1") as ViewState.Error).message)
+        val otherSite = process("https://www.tiktok.com/@a/video/1")
+        assertEquals("Enter Valid Url", (otherSite as ViewState.Error).message)
         assertEquals("No data found", (process(page("/sharechat/post/2")) as ViewState.Error).message)
         assertNull(shadowOf(app).nextStartedService)
     }
