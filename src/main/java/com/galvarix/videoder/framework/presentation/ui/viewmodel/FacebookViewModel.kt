@@ -28,7 +28,9 @@ class FacebookViewModel @Inject constructor(
 ) : AndroidViewModel(app) {
     private val preferences = AppPreferences(app)
     private val downloadState = MutableStateFlow<ViewState>(ViewState.Empty)
-    private val feedState = MutableStateFlow<FeedState>(FeedState.Empty)
+    // The screen shows its spinner on Empty (waiting for the feed) and hides it on every other
+    // state, so nothing is awaited until loadFeed.
+    private val feedState = MutableStateFlow<FeedState>(FeedState.Loading)
     private val detailState = MutableStateFlow<DetailState>(DetailState.Empty)
 
     fun downloadState(): StateFlow<ViewState> = downloadState
@@ -44,6 +46,7 @@ class FacebookViewModel @Inject constructor(
     }
 
     fun loadFeed() {
+        feedState.value = FeedState.Empty
         viewModelScope.launch { feedState.value = repository.fetchFeed(preferences.fbCookie, preferences.fbKey) }
     }
 
