@@ -27,13 +27,13 @@ import com.applovin.mediation.MaxError
 import com.galvarix.videoder.R
 import com.galvarix.videoder.framework.presentation.ui.viewmodel.JoshViewModel
 import com.galvarix.videoder.framework.utils.AllAdsShowing
-import ads.AdRequestParams
-import ads.NativeAdLoader
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BindingUtils
-import flow.StateCollector
-import imaging.ImageLoader
-import lifecycle.LifecycleScopeHelper
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.flow.FlowCollector
 
 @AndroidEntryPoint
 class JoshActivity : Hilt_JoshActivity() {
@@ -46,7 +46,7 @@ class JoshActivity : Hilt_JoshActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before any view lookups, so this stays first after super.
-        binding = BindingUtils.setContentView(this, R.layout.activity_josh)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_josh)
 
 
         val downloadHelper = DownloadHelper.instance
@@ -59,15 +59,15 @@ class JoshActivity : Hilt_JoshActivity() {
         prefrenceHandler = AppPreferences(this)
 
         // Load images
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(R.drawable.josh_app_icon)
             .into(binding.imageAppLogo)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(R.drawable.ic_info)
             .into(binding.imageInfo)
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(R.drawable.ic_back)
             .into(binding.imageBack)
 
@@ -99,7 +99,7 @@ class JoshActivity : Hilt_JoshActivity() {
         binding.bannerAdmob.setVisibility(View.VISIBLE)
         binding.bannerFacebook.setVisibility(View.GONE)
         binding.bannerApplovin.setVisibility(View.GONE)
-        val adRequest = AdRequestParams.AdRequestBuilder().build()
+        val adRequest = AdRequest.Builder().build()
         binding.bannerAdmob.loadAd(adRequest)
     }
 
@@ -107,10 +107,10 @@ class JoshActivity : Hilt_JoshActivity() {
      * The loaded native ad is bound into the AdMob template view when it arrives.
      */
     private fun loadAdmobNativeAd() {
-        NativeAdLoader.NativeAdLoaderBuilder(this, getString(R.string.admob_native_id))
+        AdLoader.Builder(this, getString(R.string.admob_native_id))
             .forNativeAd { nativeAd -> binding.admobNativeAds.setNativeAd(nativeAd) }
             .build()
-            .loadAd(AdRequestParams.AdRequestBuilder().build())
+            .loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -361,7 +361,7 @@ class JoshActivity : Hilt_JoshActivity() {
             }
         }
 
-        LifecycleScopeHelper.getLifecycleScope(this).launchWhenActive {
+        lifecycleScope.launchWhenStarted {
             viewModel.getDownloadState()
                 .collect(DownloadEventCollector(this@JoshActivity))
         }
@@ -410,7 +410,7 @@ class JoshActivity : Hilt_JoshActivity() {
 
     private class DownloadEventCollector(
         private val activity: JoshActivity
-    ) : StateCollector<Any?> {
+    ) : FlowCollector<Any?> {
 
         override suspend fun emit(value: Any?) {
             // The flow must emit only ViewState values; anything else fails this cast and throws.

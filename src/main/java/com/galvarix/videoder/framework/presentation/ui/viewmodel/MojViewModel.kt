@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import moj.TikTokRepository
+import app.tiktok.TikTokRepository
 import app.state.ViewState
 import app.android.FileNames
 
@@ -46,17 +46,17 @@ class MojViewModel @Inject constructor(
                 // Resolve the video link in the background, then hand the resolved link to the downloader
                 viewModelScope.launch(Dispatchers.IO) {
                     val response = repository.fetchVideo(url)
-                    if (response.isSuccess()) {
+                    if (response.isSuccess) {
                         // The "mojapp" tag goes into the file name; a success response with a null
                         // URL throws here.
-                        val name = FileNames.extractName(response.getUrl()!!, "mojapp")
+                        val name = FileNames.extractName(response.response!!, "mojapp")
 
                         val downloadPath = "/Videoder Video Downloader/Moj/"
 
-                        DownloadHelper.instance.startDownloadService(response.getUrl()!!, downloadPath, app, name)
+                        DownloadHelper.instance.startDownloadService(response.response!!, downloadPath, app, name)
                         _state.value = ViewState.Idle
                     } else
-                        _state.value = ViewState.Error(response.getMessage()!!)
+                        _state.value = ViewState.Error(response.error!!)
 
                 }
             }
