@@ -1,26 +1,15 @@
 #!/usr/bin/env bash
 # Android steps Maven has no plugin for here (see shared/BUILD-NOTES.md), run in generate-sources:
-#  1. the source tree to compile: src/main/java less the pom's exclusion list, as links in target/src-main;
-#  2. each AAR's classes unpacked onto the class path (test-only AARs onto the test class path);
-#  3. the resources linked by Debian's aapt into the app's R, the libraries' R classes and resources.ap_.
-# Arguments: framework-res.apk, then the pom's exclusion list (paths under src/main/java, one per line).
+#  1. each AAR's classes unpacked onto the class path (test-only AARs onto the test class path);
+#  2. the resources linked by Debian's aapt into the app's R, the libraries' R classes and resources.ap_.
+# Argument: framework-res.apk.
 set -euo pipefail
 FRAMEWORK=$1
-EXCLUDES=${2:-}
 cd "$(dirname "$0")/.."
 T=target
 mkdir -p "$T/classes" "$T/test-classes" "$T/aar" "$T/aapt" "$T/generated-sources/aapt"
 
-# 1. sources
-rm -rf "$T/src-main"
-(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's|^\./||' | sort > "$T/sources.all"
-printf '%s\n' "$EXCLUDES" | sed 's/^[[:space:]]*//;s/[[:space:]]*$//' | grep -v '^$' | sort > "$T/sources.excluded" || true
-comm -23 "$T/sources.all" "$T/sources.excluded" | while IFS= read -r f; do
-  mkdir -p "$T/src-main/$(dirname "$f")"
-  ln -s "$PWD/src/main/java/$f" "$T/src-main/$f"
-done
-
-# 2. AARs
+# 1. AARs
 main_aars=$(tr ':' '\n' < "$T/aars-main.txt" | grep -v '^$' || true)
 test_aars=$(tr ':' '\n' < "$T/aars-test.txt" | grep -v '^$' || true)
 stamp=$(printf '%s\n%s\n' "$main_aars" "$test_aars" | md5sum | cut -d' ' -f1)
@@ -53,7 +42,7 @@ if [ "$(cat "$T/aar/.stamp" 2>/dev/null)" != "$stamp" ]; then
   echo "$stamp" > "$T/aar/.stamp"
 fi
 
-# 3. resources
+# 2. resources
 # data binding layouts: as the data binding compiler does, a <layout> root is dropped and its root
 # view gets the tag "<folder>/<name>_0" that the app's DataBinderMapperImpl checks
 rm -rf "$T/aapt/res"; cp -r src/main/res "$T/aapt/res"
