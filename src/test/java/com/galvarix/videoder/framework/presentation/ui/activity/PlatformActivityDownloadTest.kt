@@ -49,12 +49,16 @@ class PlatformActivityDownloadTest {
     @Test
     fun aLinkPastedIntoEachScreenLandsInItsFolder() {
         val tikTok = "https://www.tiktok.com/@someone/video/7001"
-        server.serveTikTok(mapOf(tikTok to server.addMedia("tiktok.mp4", bytes)))
+        val moj = "https://mojapp.in/@someone/video/8001"
+        val takaTak = "https://www.mxtakatak.com/xt0.3a5e/video/9001"
+        server.serveTikTok(listOf(tikTok, moj, takaTak).associateWith { server.addMedia(it.takeLast(4) + ".mp4", bytes) })
         server.serveTwitter(mapOf("1500" to server.addMedia("tweet.mp4", bytes)))
         server.serveShareChat(mapOf("/sharechat/video/1" to mapOf("og:video:secure_url" to server.addMedia("sc.mp4", bytes))))
         val shareChat = server.url("/sharechat/video/1").toHttpUrl().newBuilder().host("127.0.0.1").build().toString()
         val screens = listOf(
             Triple(TikTokActivity::class.java, tikTok, "TikTok"),
+            Triple(MojActivity::class.java, moj, "Moj"),
+            Triple(MxTakaTakActivity::class.java, takaTak, "MxTakaTak"),
             Triple(TwitterActivity::class.java, "https://twitter.com/someone/status/1500?s=20", "Twitter"),
             Triple(ShareChatActivity::class.java, shareChat, "ShareChat"),
         )
