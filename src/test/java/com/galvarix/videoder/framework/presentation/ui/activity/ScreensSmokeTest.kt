@@ -61,10 +61,9 @@ class ScreensSmokeTest {
         val settings: List<AppPreferences.() -> Unit> = listOf(
             { setAdsName("NONE"); setFacebookAds(true) },
             { setAdsName("NONE"); setAdmobAds(true) },
-            { setAdsName("ADMOB") }, { setAdsName("FACEBOOK") }
+            { setAdsName("NONE"); setApplovinAds(true) },
+            { setAdsName("ADMOB") }, { setAdsName("FACEBOOK") }, { setAdsName("APPLOVIN") }
         )
-        // Left out: AppLovin's settings. The real AppLovin SDK, started without an SDK key under
-        // Robolectric, throws in MaxAdView's posted load (MediationServiceImpl.loadAd).
         for (setting in settings) {
             for ((screen, extra) in screens) {
                 // Set again for each screen: the home screen's failed fetch falls back to Facebook.
