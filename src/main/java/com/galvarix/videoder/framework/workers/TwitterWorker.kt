@@ -17,7 +17,9 @@ class TwitterWorker(
 		// fetching.
 		val downloadUrl = inputData.getString("download_url") ?: return Result.failure()
 
-		val response = repository.fetchTweet(downloadUrl)
+		// The repository takes the tweet id: the sixth "/" part of the link, before any query, as the
+		// Twitter screen reads it.
+		val response = repository.fetchTweet(downloadUrl.split("/").getOrElse(5) { "" }.substringBefore("?"))
 
 		if (response.isSuccess) {
 			val output = Data.Builder().putString("download_url", response.response!!).build()
