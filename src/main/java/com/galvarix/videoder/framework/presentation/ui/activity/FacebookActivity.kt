@@ -81,8 +81,6 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
     private fun setupViews() {
         // Must be set here, because onResume reads it and always runs after onCreate.
         clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        // This is read once; the checkbox listener keeps this value even after a later login
-        // changes the real state.
         val isLoggedIn = viewModel.isLoggedIn()
 
         binding.helpButton.setOnClickListener { DownloadTutorialSheet.showTutorial(this) }
@@ -101,7 +99,7 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
         // Checking the box opens the login screen; unchecking while logged in asks to log out
         binding.agreeCheckBox.setOnClickListener {
             if (!binding.agreeCheckBox.isChecked) {
-                if (isLoggedIn) confirmLogout()
+                if (viewModel.isLoggedIn()) confirmLogout()
                 return@setOnClickListener
             }
             val loginIntent = Intent(applicationContext, FacebookLoginActivity::class.java)

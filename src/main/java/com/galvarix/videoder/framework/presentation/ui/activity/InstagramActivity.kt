@@ -404,12 +404,10 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
 
         binding.clearButton?.setOnClickListener { onSearchClicked(this@InstagramActivity, it) }
 
-        // isLoggedIn is the value read at the start of setupAds. It is not read again on each
-        // toggle.
         binding.loginSwitch.setOnCheckedChangeListener { isChecked ->
             onSwitchChanged(
                 this@InstagramActivity,
-                isLoggedIn,
+                viewModel.isLoggedIn(),
                 isChecked
             )
         }

@@ -1,6 +1,7 @@
 package com.galvarix.videoder.framework.presentation.ui.viewmodel
 
 import android.app.Application
+import android.webkit.CookieManager
 import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -43,6 +44,7 @@ class FacebookViewModel @Inject constructor(
         preferences.setFbLogin(false)
         preferences.setFbCookie("")
         preferences.setFbKey("")
+        CookieManager.getInstance().removeAllCookies(null)
     }
 
     fun loadFeed() {

@@ -1,6 +1,7 @@
 package com.galvarix.videoder.framework.presentation.ui.viewmodel
 
 import android.app.Application
+import android.webkit.CookieManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -44,6 +45,7 @@ class InstagramViewModel @Inject constructor(
 
     fun logout() {
         preferenceHandler.clearSession()
+        CookieManager.getInstance().removeAllCookies(null)
         refreshLoginStatus()
     }
 
