@@ -3,6 +3,5 @@
 // 404.
 package standin
 
-/** Chingari pages under /chingari/: each page path in [pages] carries its media link, or none (null). */
-fun SiteServer.serveChingari(pages: Map<String, String?>) =
-    serveOgPages("/chingari/", pages.mapValues { (_, link) -> link?.let { mapOf("og:video" to it) } ?: emptyMap() })
+/** Chingari pages at their links' paths: each page path in [pages] carries its media link, or none (null). */
+fun SiteServer.serveChingari(pages: Map<String, String?>) = serveOgVideoPages(pages)

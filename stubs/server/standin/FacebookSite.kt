@@ -82,11 +82,9 @@ fun SiteServer.serveFacebook(videos: Map<String, String>, stories: Map<String, L
             else -> socialJson(JsonObject().apply { addProperty("errorSummary", "Query not found") }, 400)
         }
     }
-    // A video's page, /watch/?v=<id> or /facebook/<page>/videos/<id>/ (a link that names the
-    // site, as the home screen's paste routing wants), with its link in og:video:url.
-    val page: (okhttp3.mockwebserver.RecordedRequest) -> MockResponse = { request ->
-        val url = request.requestUrl!!
-        val id = url.queryParameter("v") ?: Regex("/videos/(\\d+)").find(url.encodedPath)?.groupValues?.get(1)
+    // A video's page at a watch link's path, /watch/?v=<id>, with its link in og:video:url.
+    route("/watch/") { request ->
+        val id = request.requestUrl!!.queryParameter("v")
         val link = videos[id]
         if (link == null) MockResponse().setResponseCode(404).setBody("<html><body>This content isn't available</body></html>")
         else MockResponse().setHeader("Content-Type", "text/html").setBody(
@@ -94,8 +92,6 @@ fun SiteServer.serveFacebook(videos: Map<String, String>, stories: Map<String, L
                 "<meta property=\"og:title\" content=\"Video $id\" />\n</head><body></body></html>"
         )
     }
-    route("/watch/", page)
-    route("/facebook/", page)
 }
 
 private fun loggedOut() = socialJson(JsonObject().apply {

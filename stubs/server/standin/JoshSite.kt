@@ -3,6 +3,5 @@
 // answers 404.
 package standin
 
-/** Josh pages under /josh/: each page path in [pages] carries its media link, or none (null). */
-fun SiteServer.serveJosh(pages: Map<String, String?>) =
-    serveOgPages("/josh/", pages.mapValues { (_, link) -> link?.let { mapOf("og:video" to it) } ?: emptyMap() })
+/** Josh pages at their links' paths: each page path in [pages] carries its media link, or none (null). */
+fun SiteServer.serveJosh(pages: Map<String, String?>) = serveOgVideoPages(pages)

@@ -3,6 +3,5 @@
 // 404.
 package standin
 
-/** Likee pages under /likee/: each page path in [pages] carries its media link, or none (null). */
-fun SiteServer.serveLikee(pages: Map<String, String?>) =
-    serveOgPages("/likee/", pages.mapValues { (_, link) -> link?.let { mapOf("og:video" to it) } ?: emptyMap() })
+/** Likee pages at their links' paths: each page path in [pages] carries its media link, or none (null). */
+fun SiteServer.serveLikee(pages: Map<String, String?>) = serveOgVideoPages(pages)

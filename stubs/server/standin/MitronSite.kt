@@ -3,6 +3,5 @@
 // app's resolver (app.scheduler.SchedulerImpl) reads. A page it doesn't hold answers 404.
 package standin
 
-/** Mitron pages under /video/: each page path in [pages] carries its media link, or none (null). */
-fun SiteServer.serveMitron(pages: Map<String, String?>) =
-    serveOgPages("/video/", pages.mapValues { (_, link) -> link?.let { mapOf("og:video" to it) } ?: emptyMap() })
+/** Mitron pages at their links' paths (/video/<id>): each page path in [pages] carries its media link, or none (null). */
+fun SiteServer.serveMitron(pages: Map<String, String?>) = serveOgVideoPages(pages)

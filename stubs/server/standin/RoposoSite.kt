@@ -3,6 +3,5 @@
 // answers 404.
 package standin
 
-/** Roposo pages under /roposo/: each page path in [pages] carries its media link, or none (null). */
-fun SiteServer.serveRoposo(pages: Map<String, String?>) =
-    serveOgPages("/roposo/", pages.mapValues { (_, link) -> link?.let { mapOf("og:video" to it) } ?: emptyMap() })
+/** Roposo pages at their links' paths: each page path in [pages] carries its media link, or none (null). */
+fun SiteServer.serveRoposo(pages: Map<String, String?>) = serveOgVideoPages(pages)

@@ -17,6 +17,7 @@ class SiteServer {
     private val server = MockWebServer()
     private val routes = CopyOnWriteArrayList<Pair<String, (RecordedRequest) -> MockResponse>>()
     private val media = ConcurrentHashMap<String, ByteArray>()
+    private val pages = ConcurrentHashMap<String, Map<String, String>>()
 
     /** Starts on loopback at a free port and points the app's remote-host setting at it. */
     fun start(): SiteServer {
@@ -25,6 +26,11 @@ class SiteServer {
                 val path = request.requestUrl?.encodedPath ?: "/"
                 media[path.removePrefix("/media/")]?.takeIf { path.startsWith("/media/") }?.let {
                     return MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(Buffer().write(it))
+                }
+                pages[request.path]?.let { tags ->
+                    val head = tags.entries.joinToString("") { "<meta property=\"${it.key}\" content=\"${it.value}\">" }
+                    return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                        .setBody("<!DOCTYPE html><html><head>$head</head><body></body></html>")
                 }
                 val route = routes.filter { path.startsWith(it.first) }.maxByOrNull { it.first.length }
                 return route?.second?.invoke(request) ?: MockResponse().setResponseCode(404)
@@ -42,6 +48,14 @@ class SiteServer {
     /** The handler answers every request whose path starts with [pathPrefix] (the longest prefix wins). */
     fun route(pathPrefix: String, handler: (RecordedRequest) -> MockResponse) {
         routes.add(pathPrefix to handler)
+    }
+
+    /**
+     * Serves a video page at [path], the path of the site's own link (its query included), whose
+     * head carries the og meta [tags] (property to content). Pages of every site share this server.
+     */
+    fun addPage(path: String, tags: Map<String, String>) {
+        pages[path] = tags
     }
 
     /** Serves [bytes] at /media/[name] and returns that link. */

@@ -1,15 +1,9 @@
 package app.cookie
 
-import model.Response2
-import org.jsoup.Jsoup
+import app.scheduler.SchedulerImpl
 import resolver.Resolver
 
-/** Fetches the Roposo page itself and reads the media link from its og:video meta tag. */
+/** Reads the Roposo page's media link as SchedulerImpl reads a Mitron page's. */
 class CookieStoreImpl : Resolver {
-    override suspend fun resolve(url: String): Response2 = try {
-        val link = Jsoup.connect(url).get().selectFirst("meta[property=og:video]")?.attr("content")
-        if (link.isNullOrEmpty()) Response2(false, "No data found") else Response2(true, response = link)
-    } catch (e: Exception) {
-        Response2(false, e.message ?: "Something Went Wrong")
-    }
+    override suspend fun resolve(url: String) = SchedulerImpl().fetchVideo(url)
 }

@@ -32,6 +32,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvarix.videoder.R;
 import com.galvarix.videoder.framework.services.CustomVideoService;
+import app.di.RemoteHosts;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -279,7 +280,7 @@ public class AdsHelper {
     }
 
     public static String urlOf(String str) {
-        return str;
+        return RemoteHosts.INSTANCE.resolve(str);
     }
 
     public static boolean isEmptyOrNull(String str) {

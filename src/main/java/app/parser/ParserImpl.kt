@@ -1,14 +1,8 @@
 package app.parser
 
-import model.Response2
-import org.jsoup.Jsoup
+import app.scheduler.SchedulerImpl
 
-/** Fetches the Likee page itself and reads the media link from its og:video meta tag. */
+/** Reads the Likee page's media link as SchedulerImpl reads a Mitron page's. */
 class ParserImpl : Parser {
-    override suspend fun fetchDownloadLink(url: String): Response2 = try {
-        val link = Jsoup.connect(url).get().selectFirst("meta[property=og:video]")?.attr("content")
-        if (link.isNullOrEmpty()) Response2(false, "No data found") else Response2(true, response = link)
-    } catch (e: Exception) {
-        Response2(false, e.message ?: "Something Went Wrong")
-    }
+    override suspend fun fetchDownloadLink(url: String) = SchedulerImpl().fetchVideo(url)
 }

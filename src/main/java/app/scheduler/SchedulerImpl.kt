@@ -5,7 +5,8 @@ import model.Response2
 import org.jsoup.Jsoup
 
 /**
- * Fetches the Mitron page (on the host the screen names, through the remote-host setting) and
+ * Fetches a video page (Mitron's, and through TrackerImpl, DownloaderImpl, ParserImpl and
+ * CookieStoreImpl those of Chingari, Josh, Likee and Roposo) through the remote-host setting and
  * reads the media link from its og:video meta tag.
  */
 class SchedulerImpl : Scheduler {

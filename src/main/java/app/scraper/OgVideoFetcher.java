@@ -3,6 +3,7 @@ package app.scraper;
 import kotlin.coroutines.Continuation;
 
 import app.clock.Clock;
+import app.di.RemoteHosts;
 import model.Response2;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -18,7 +19,7 @@ public final class OgVideoFetcher implements Clock {
     public Object fetchVideo(String url, Continuation<? super Response2> $completion) {
         Object tmp0_return;
         try {
-            Document doc = Jsoup.connect(url).get();
+            Document doc = Jsoup.connect(RemoteHosts.INSTANCE.resolve(url)).get();
 
             Element secureMeta = doc.select("meta[property=\"og:video:secure_url\"]").first();
             String videoUrl = secureMeta != null ? secureMeta.attr("content") : null;

@@ -35,7 +35,7 @@ class FacebookPageDownloadTest {
 
     @Test
     fun aVideoPageDownloadsItsOgVideoIntoTheFacebookFolder() {
-        AdsHelper.fetchAndDownload(server.url("/facebook/dana/videos/55/"), activity)
+        AdsHelper.fetchAndDownload("https://www.facebook.com/watch/?v=55", activity)
         awaitMain { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
 
         val intent = runStartedDownloads().single()
@@ -46,7 +46,7 @@ class FacebookPageDownloadTest {
 
     @Test
     fun aPageWithoutAVideoDownloadsNothing() {
-        AdsHelper.fetchAndDownload(server.url("/watch/?v=404"), activity)
+        AdsHelper.fetchAndDownload("https://www.facebook.com/watch/?v=404", activity)
         awaitMain { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Wrong Video URL or Check Internet Connection", ShadowToast.getTextOfLatestToast())
         assertTrue(runStartedDownloads().isEmpty())
