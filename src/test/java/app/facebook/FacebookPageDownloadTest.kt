@@ -2,8 +2,8 @@ package app.facebook
 
 import android.app.Activity
 import app.download.AdsHelper
-import app.media.awaitMain
-import app.media.runStartedDownloads
+import com.galvarix.videoder.awaitMain
+import com.galvarix.videoder.runStartedDownloads
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals

@@ -2,8 +2,8 @@ package app.facebook
 
 import app.feed.DetailState
 import app.feed.FeedState
-import app.media.service
-import app.media.signIn
+import com.galvarix.videoder.service
+import com.galvarix.videoder.signIn
 import com.galvarix.videoder.core.data.networking.FacebookApiService
 import kotlinx.coroutines.runBlocking
 import org.junit.After

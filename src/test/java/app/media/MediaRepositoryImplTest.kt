@@ -3,6 +3,8 @@ package app.media
 import app.download.Result2
 import app.result.Outcome
 import com.galvarix.videoder.core.data.networking.ApiService
+import com.galvarix.videoder.service
+import com.galvarix.videoder.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

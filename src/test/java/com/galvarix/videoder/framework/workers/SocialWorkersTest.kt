@@ -9,8 +9,8 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.facebook.FacebookRepositoryImpl
 import app.media.MediaRepositoryImpl
-import app.media.service
-import app.media.signIn
+import com.galvarix.videoder.service
+import com.galvarix.videoder.signIn
 import com.galvarix.videoder.core.data.networking.ApiService
 import com.galvarix.videoder.core.data.networking.FacebookApiService
 import java.util.UUID

@@ -5,10 +5,10 @@ import app.download.PreferenceHandler
 import app.facebook.FacebookRepositoryImpl
 import app.feed.DetailState
 import app.feed.FeedState
-import app.media.awaitMain
-import app.media.runStartedDownloads
-import app.media.service
-import app.media.signIn
+import com.galvarix.videoder.awaitMain
+import com.galvarix.videoder.runStartedDownloads
+import com.galvarix.videoder.service
+import com.galvarix.videoder.signIn
 import app.state.ViewState
 import com.galvarix.videoder.core.data.networking.FacebookApiService
 import java.io.File

@@ -2,10 +2,10 @@ package com.galvarix.videoder.framework.presentation.ui.viewmodel
 
 import app.download.PreferenceHandler
 import app.media.MediaRepositoryImpl
-import app.media.awaitMain
-import app.media.runStartedDownloads
-import app.media.service
-import app.media.signIn
+import com.galvarix.videoder.awaitMain
+import com.galvarix.videoder.runStartedDownloads
+import com.galvarix.videoder.service
+import com.galvarix.videoder.signIn
 import app.result.Outcome
 import app.result.Result2
 import app.state.ViewState

@@ -1,4 +1,4 @@
-package app.media
+package com.galvarix.videoder
 
 import android.content.Intent
 import android.os.Looper
@@ -49,4 +49,20 @@ fun runStartedDownloads(): List<Intent> {
         val service = Robolectric.buildService(CustomVideoService::class.java, intent).create().startCommand(0, 1).get()
         awaitMain { shadowOf(service).isStoppedBySelf }
     }
+}
+
+/**
+ * Waits, running the main looper, until the app starts a download (CustomVideoService), runs it as
+ * Android would to its end, and returns its intent. Other services started meanwhile are passed over.
+ */
+fun runStartedDownload(): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var intent: Intent? = null
+    awaitMain {
+        intent = generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == CustomVideoService::class.java.name }
+        intent != null
+    }
+    val service = Robolectric.buildService(CustomVideoService::class.java, intent).create().startCommand(0, 1).get()
+    awaitMain { shadowOf(service).isStoppedBySelf }
+    return intent!!
 }
