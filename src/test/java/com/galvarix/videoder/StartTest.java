@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.galvarix.videoder.framework.presentation.ui.activity.HomeActivity;
-import com.galvarix.videoder.framework.presentation.ui.viewmodel.HomeViewModel;
 import com.galvarix.videoder.framework.workers.ChingariWorker;
 
 import java.util.Collections;
@@ -50,11 +48,10 @@ public class StartTest {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.galvarix.videoder.firebaseinitprovider");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         HomeActivity activity = controller.get();
-        assertTrue(activity.getApplication() instanceof BaseApplication);
-        // The view model HomeActivity holds comes from the Hilt factory: the default factory could
-        // not build HomeViewModel (its constructor takes the repositories).
-        assertTrue(new ViewModelProvider(activity).get(HomeViewModel.class) instanceof HomeViewModel);
+        // The view model comes from the Hilt factory: the default factory could not build
+        // HomeViewModel (its constructor takes the repositories), and the screen would not start.
         assertTrue(activity.findViewById(R.id.inputLink).isShown());
+        assertTrue(activity.findViewById(R.id.imgGift).isShown());
         controller.pause().stop().destroy();
     }
 }

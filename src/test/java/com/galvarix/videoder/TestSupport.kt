@@ -1,12 +1,16 @@
 package com.galvarix.videoder
 
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import app.di.RemoteHosts
 import com.galvarix.videoder.framework.services.CustomVideoService
+import java.io.File
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,10 +63,17 @@ fun runStartedDownload(): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var intent: Intent? = null
     awaitMain {
-        intent = generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == CustomVideoService::class.java.name }
+        intent = intent ?: generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == CustomVideoService::class.java.name }
         intent != null
     }
     val service = Robolectric.buildService(CustomVideoService::class.java, intent).create().startCommand(0, 1).get()
     awaitMain { shadowOf(service).isStoppedBySelf }
     return intent!!
+}
+
+/** Asserts that the download [intent] wrote [bytes] into the [platform]'s folder under Download/Videoder Video Downloader. */
+fun assertLanded(platform: String, bytes: ByteArray, intent: Intent) {
+    val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Videoder Video Downloader/$platform")
+    assertEquals(platform, folder.canonicalPath, File(intent.getStringExtra("file_path")!!).canonicalPath)
+    assertArrayEquals(platform, bytes, File(folder, intent.getStringExtra("file_name")!!).readBytes())
 }

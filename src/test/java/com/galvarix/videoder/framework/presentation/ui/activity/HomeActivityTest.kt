@@ -9,9 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseShareBinding
 import app.download.AppPreferences
 import com.galvarix.videoder.R
+import com.galvarix.videoder.assertLanded
+import com.galvarix.videoder.awaitMain
+import com.galvarix.videoder.runStartedDownload
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,9 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.SiteServer
+import standin.serveChingari
+import standin.serveFacebook
+import standin.serveJosh
+import standin.serveLikee
+import standin.serveRoposo
+import standin.serveShareChat
 import standin.serveTikTok
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,29 +62,48 @@ class HomeActivityTest {
 
     @Test
     fun theLinkGoesByItsKeywordAndTheCheckedCasesSayWhy() {
-        val video = server.addMedia("clip.mp4", byteArrayOf(1, 2))
-        val page = "https://www.tiktok.com/@anna/video/1"
-        server.serveTikTok(mapOf(page to video))
+        server.serveFacebook(videos = emptyMap(), stories = emptyMap())
         val activity = start()
 
         assertEquals("Enter Link", activity.download(""))
         assertEquals("Enter valid link", activity.download("no link here"))
         assertEquals("App not supported", activity.download("https://example.com/watch/1"))
+        // A Facebook page without a video: its page task finds no og:video:url.
+        ShadowToast.reset()
+        activity.download("https://www.facebook.com/watch/?v=404")
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Wrong Video URL or Check Internet Connection", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(context).nextStartedService)
+    }
 
-        // A link pasted from the clipboard goes through HomeViewModel to the TikTok folder.
+    @Test
+    fun aSiteLinkPastedOnTheHomeScreenLandsInItsPlatformsFolder() {
+        val bytes = ByteArray(20_000) { (it * 3).toByte() }
+        val tikTok = "https://www.tiktok.com/@anna/video/1"
+        server.serveTikTok(mapOf(tikTok to server.addMedia("tt.mp4", bytes)))
+        server.serveShareChat(mapOf("/video/pQ3aK9" to mapOf("og:video:secure_url" to server.addMedia("sc.mp4", bytes))))
+        server.serveChingari(mapOf("/share/post?id=6123abc" to server.addMedia("ch.mp4", bytes)))
+        server.serveJosh(mapOf("/webview/9e2c1d" to server.addMedia("jo.mp4", bytes)))
+        server.serveLikee(mapOf("/@anna/video/7123456" to server.addMedia("li.mp4", bytes)))
+        server.serveRoposo(mapOf("/story/a1b2c3" to server.addMedia("ro.mp4", bytes)))
+        server.serveFacebook(videos = mapOf("55" to server.addMedia("fa.mp4", bytes)), stories = emptyMap())
+        val links = listOf(
+            "Look at this: $tikTok" to "TikTok",
+            "https://sharechat.com/video/pQ3aK9" to "ShareChat",
+            "https://chingari.io/share/post?id=6123abc" to "Chingari",
+            "https://share.myjosh.in/webview/9e2c1d" to "Josh",
+            "https://likee.video/@anna/video/7123456" to "Likee",
+            "https://www.roposo.com/story/a1b2c3" to "Roposo",
+            "https://www.facebook.com/watch/?v=55" to "Facebook",
+        )
+        val activity = start()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "Look at this: $page"))
-        activity.binding().pasteButton.performClick()
-        activity.binding().btnDownload.performClick()
-        val deadline = System.currentTimeMillis() + 20_000
-        var started = shadowOf(context).nextStartedService
-        while (started?.component?.className?.endsWith("CustomVideoService") != true && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-            started = shadowOf(context).nextStartedService
+        for ((link, platform) in links) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", link))
+            activity.binding().pasteButton.performClick()
+            activity.binding().btnDownload.performClick()
+            assertLanded(platform, bytes, runStartedDownload())
         }
-        assertEquals(video, started!!.getStringExtra("downloadUrl"))
-        assertTrue(started.getStringExtra("file_path")!!.endsWith("/Videoder Video Downloader/TikTok"))
     }
 
     @Test

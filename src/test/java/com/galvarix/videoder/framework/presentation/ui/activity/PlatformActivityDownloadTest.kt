@@ -1,16 +1,17 @@
 package com.galvarix.videoder.framework.presentation.ui.activity
 
 import android.app.Activity
-import android.os.Environment
+import android.net.ConnectivityManager
 import android.widget.EditText
 import com.galvarix.videoder.R
-import com.galvarix.videoder.framework.services.CustomVideoService
+import com.galvarix.videoder.assertLanded
+import com.galvarix.videoder.awaitMain
+import com.galvarix.videoder.runStartedDownload
 import com.google.firebase.FirebaseApp
 import java.io.File
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -22,11 +23,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.SiteServer
+import standin.serveChingari
+import standin.serveJosh
+import standin.serveLikee
+import standin.serveMitron
+import standin.serveRoposo
 import standin.serveShareChat
 import standin.serveTikTok
 import standin.serveTwitter
 
-/** One pasted link per platform screen: its field, its download button, its view model, CustomVideoService. */
+/** One link per platform screen, as the site gives it: its field, its download button, its view model, CustomVideoService. */
 @RunWith(RobolectricTestRunner::class)
 class PlatformActivityDownloadTest {
     private val server = SiteServer().start()
@@ -53,37 +59,58 @@ class PlatformActivityDownloadTest {
         val takaTak = "https://www.mxtakatak.com/xt0.3a5e/video/9001"
         server.serveTikTok(listOf(tikTok, moj, takaTak).associateWith { server.addMedia(it.takeLast(4) + ".mp4", bytes) })
         server.serveTwitter(mapOf("1500" to server.addMedia("tweet.mp4", bytes)))
-        server.serveShareChat(mapOf("/sharechat/video/1" to mapOf("og:video:secure_url" to server.addMedia("sc.mp4", bytes))))
-        val shareChat = server.url("/sharechat/video/1").toHttpUrl().newBuilder().host("127.0.0.1").build().toString()
+        server.serveShareChat(mapOf("/video/pQ3aK9" to mapOf("og:video:secure_url" to server.addMedia("sc.mp4", bytes))))
+        server.serveChingari(mapOf("/share/post?id=6123abc" to server.addMedia("ch.mp4", bytes)))
+        server.serveMitron(mapOf("/video/42" to server.addMedia("mi.mp4", bytes)))
+        server.serveJosh(mapOf("/webview/9e2c1d" to server.addMedia("jo.mp4", bytes)))
+        server.serveLikee(mapOf("/@anna/video/7123456" to server.addMedia("li.mp4", bytes)))
+        server.serveRoposo(mapOf("/story/a1b2c3" to server.addMedia("ro.mp4", bytes)))
         val screens = listOf(
             Triple(TikTokActivity::class.java, tikTok, "TikTok"),
             Triple(MojActivity::class.java, moj, "Moj"),
             Triple(MxTakaTakActivity::class.java, takaTak, "MxTakaTak"),
             Triple(TwitterActivity::class.java, "https://twitter.com/someone/status/1500?s=20", "Twitter"),
-            Triple(ShareChatActivity::class.java, shareChat, "ShareChat"),
+            Triple(ShareChatActivity::class.java, "https://sharechat.com/video/pQ3aK9", "ShareChat"),
+            Triple(ChingariActivity::class.java, "https://chingari.io/share/post?id=6123abc", "Chingari"),
+            Triple(MitronActivity::class.java, "https://www.mitron.tv/?id=42", "Mitron"),
+            Triple(JoshActivity::class.java, "https://share.myjosh.in/webview/9e2c1d", "Josh"),
+            Triple(LikeeActivity::class.java, "https://likee.video/@anna/video/7123456", "Likee"),
+            Triple(RoposoActivity::class.java, "https://www.roposo.com/story/a1b2c3", "Roposo"),
         )
         for ((screen, link, platform) in screens) {
             Robolectric.buildActivity(screen).setup().get().download(link)
-            val deadline = System.currentTimeMillis() + 20_000
-            var intent = shadowOf(app).nextStartedService
-            while (intent?.component?.className != CustomVideoService::class.java.name && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                ShadowLooper.idleMainLooper()
-                intent = shadowOf(app).nextStartedService
-            }
-            val service = Robolectric.buildService(CustomVideoService::class.java, intent).create().startCommand(0, 1).get()
-            while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < deadline) Thread.sleep(20)
-            val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Videoder Video Downloader/$platform")
-            assertEquals(platform, folder.canonicalPath, File(intent!!.getStringExtra("file_path")!!).canonicalPath)
-            assertArrayEquals(platform, bytes, File(folder, intent.getStringExtra("file_name")!!).readBytes())
+            assertLanded(platform, bytes, runStartedDownload())
         }
     }
 
+    /** Each message the TikTok and Twitter screens show instead of a download, and a media link that is not there. */
     @Test
-    fun anEmptyFieldShowsItsMessageAndStartsNoDownload() {
-        Robolectric.buildActivity(TikTokActivity::class.java).setup().get().download("")
+    fun aLinkThatCannotBeDownloadedShowsItsMessageAndStartsNothing() {
+        server.serveTikTok(emptyMap())
+        server.serveTwitter(mapOf("1500" to server.addMedia("tweet.mp4", bytes)))
+        fun Activity.message(link: String): String {
+            ShadowToast.reset()
+            download(link)
+            awaitMain { ShadowToast.getTextOfLatestToast() != null }
+            return ShadowToast.getTextOfLatestToast()
+        }
+        val tikTok = Robolectric.buildActivity(TikTokActivity::class.java).setup().get()
+        assertEquals("Empty Url", tikTok.message(""))
+        assertEquals("Enter Valid Url", tikTok.message("https://www.instagram.com/p/abc"))
+        assertEquals("No data found", tikTok.message("https://www.tiktok.com/@someone/video/404"))
+        val twitter = Robolectric.buildActivity(TwitterActivity::class.java).setup().get()
+        // Fewer than six "/" parts, or a sixth part that isn't a number, leaves no id.
+        for (link in listOf("https://twitter.com/someone", "https://twitter.com/someone/status/x1500?s=20", "https://twitter.com/someone/status/1501")) {
+            assertEquals(link, "No data found", twitter.message(link))
+        }
         ShadowLooper.idleMainLooper()
-        assertEquals("Empty Url", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedService)
+        // A media link the server does not hold leaves no file.
+        server.serveMitron(mapOf("/video/43" to server.url("/media/missing.mp4")))
+        Robolectric.buildActivity(MitronActivity::class.java).setup().get().download("https://www.mitron.tv/?id=43")
+        val missing = runStartedDownload()
+        assertFalse(File(missing.getStringExtra("file_path"), missing.getStringExtra("file_name")!!).exists())
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertEquals("No Internet connection available", tikTok.message("https://www.tiktok.com/@someone/video/7001"))
     }
 }

@@ -6,9 +6,8 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import app.databinding.BaseShareBinding
 import app.download.AdsHelper
 import app.download.AppPreferences
@@ -73,9 +72,8 @@ class ScreensSmokeTest {
                 } catch (e: Throwable) {
                     throw AssertionError("${screen.simpleName} ${settings.indexOf(setting)}", e)
                 }
-                val state = (controller.get() as LifecycleOwner).lifecycle.currentState
-                assertTrue("${screen.simpleName} ${AppPreferences(app).adsName}",
-                    controller.get().isFinishing || state == Lifecycle.State.RESUMED)
+                val content = controller.get().findViewById<ViewGroup>(android.R.id.content)
+                assertTrue("${screen.simpleName} ${AppPreferences(app).adsName}", content?.getChildAt(0)?.isShown == true)
                 controller.pause().stop().destroy()
             }
         }
