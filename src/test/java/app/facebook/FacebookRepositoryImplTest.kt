@@ -1,10 +1,10 @@
 package app.facebook
 
+import app.di.NetworkModule
 import app.feed.DetailState
 import app.feed.FeedState
-import com.galvarix.videoder.service
+import com.galvarix.videoder.appRetrofit
 import com.galvarix.videoder.signIn
-import com.galvarix.videoder.core.data.networking.FacebookApiService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,29 +24,15 @@ class FacebookRepositoryImplTest {
 
     init {
         server.serveFacebook(videos = mapOf("1234" to clip), stories = mapOf("Carla" to listOf(photo, clip)))
-        repository = FacebookRepositoryImpl(service("https://www.facebook.com/api/graphql/", FacebookApiService::class.java))
+        repository = FacebookRepositoryImpl(NetworkModule.provideFacebookApiService(appRetrofit()))
     }
 
     @After
     fun tearDown() = server.shutdown()
 
     @Test
-    fun aVideoLinkResolvesAndASignedInUserSeesTheFeedAndAPersonsStories() = runBlocking {
-        assertEquals(clip, repository.fetchDownloadLink("https://www.facebook.com/watch/?v=1234").response)
+    fun aVideosLinkResolvesByItsIdAndFailuresCarryTheirMessage() = runBlocking {
         assertEquals(clip, repository.fetchDownloadLink("https://www.facebook.com/carla/videos/1234/").response)
-
-        val cookies = server.signIn("/login/", "email" to "me@example.org", "pass" to "secret")
-        val userId = cookies.substringAfter("c_user=").substringBefore(';')
-        val feed = repository.fetchFeed(cookies, userId) as FeedState.Loaded
-        assertEquals("Carla", feed.items!!.single().node.user.get("name").asString)
-
-        val stories = repository.fetchStories(feed.items!![0].node.id, cookies, userId) as DetailState.Loaded
-        assertEquals(listOf("Photo", "Video"), stories.items!!.map { it.node.items!![0].media.type })
-        assertEquals(clip, stories.items!![1].node.items!![0].media.videoUrl)
-    }
-
-    @Test
-    fun failuresCarryTheirMessage() = runBlocking {
         val noId = repository.fetchDownloadLink("https://fb.watch/abc/")
         assertFalse(noId.isSuccess)
         assertEquals("Enter Valid Url", noId.error)

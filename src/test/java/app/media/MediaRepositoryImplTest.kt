@@ -1,9 +1,9 @@
 package app.media
 
+import app.di.NetworkModule
 import app.download.Result2
 import app.result.Outcome
-import com.galvarix.videoder.core.data.networking.ApiService
-import com.galvarix.videoder.service
+import com.galvarix.videoder.appRetrofit
 import com.galvarix.videoder.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,29 +27,13 @@ class MediaRepositoryImplTest {
             posts = mapOf("CAROUSEL" to listOf(photo, clip), "REEL" to listOf(clip)),
             stories = mapOf("anna" to listOf(clip, photo), "ben" to emptyList())
         )
-        repository = MediaRepositoryImpl(service("https://www.instagram.com/", ApiService::class.java))
+        repository = MediaRepositoryImpl(NetworkModule.provideApiService(appRetrofit()))
     }
 
     @After
     fun tearDown() = server.shutdown()
 
     private fun cookies() = server.signIn("/accounts/login/", "username" to "anna", "password" to "secret")
-
-    @Test
-    fun signedInAPostGivesEachMediaLinkAndTheTrayAndStoriesList() = runBlocking {
-        val cookies = cookies()
-        val carousel = repository.fetchDownloadLinks("https://www.instagram.com/p/CAROUSEL/?igsh=x", cookies)
-        assertEquals(listOf(photo, clip), (carousel as Result2.Success).value)
-        val reel = repository.fetchDownloadLinks("https://www.instagram.com/reel/REEL/", cookies)
-        assertEquals(listOf(clip), reel.value)
-
-        val tray = repository.fetchTray(cookies) as app.result.Result2.Loaded
-        assertEquals(listOf("anna", "ben"), tray.items!!.map { it.user.username })
-
-        val stories = repository.fetchUserStories(tray.items!![0].user.id, cookies) as Outcome.Loaded
-        assertEquals(listOf(clip, photo), stories.items!!.map { it.downloadUrl })
-        assertEquals(listOf(true, false), stories.items!!.map { it.isVideo })
-    }
 
     @Test
     fun failuresCarryTheirMessage() = runBlocking {

@@ -3,7 +3,7 @@ package com.galvarix.videoder
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import app.di.RemoteHosts
+import app.di.NetworkModule
 import com.galvarix.videoder.framework.services.CustomVideoService
 import java.io.File
 import okhttp3.FormBody
@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import standin.SiteServer
 
 /** Posts [fields] to the stand-in's login page at [path] and returns its session cookies as one header. */
@@ -27,14 +26,9 @@ fun SiteServer.signIn(path: String, vararg fields: Pair<String, String>): String
     }
 }
 
-/** A Retrofit service on [baseUrl] whose client goes through the remote-host setting, as the app's does. */
-fun <T> service(baseUrl: String, type: Class<T>): T = Retrofit.Builder()
-    .baseUrl(baseUrl)
-    .addConverterFactory(GsonConverterFactory.create())
-    .client(OkHttpClient.Builder().addInterceptor { chain ->
-        chain.proceed(chain.request().newBuilder().url(RemoteHosts.resolve(chain.request().url.toString())).build())
-    }.build())
-    .build().create(type)
+/** The Retrofit builder as the app's NetworkModule builds it (its client goes through the remote-host setting). */
+fun appRetrofit(): Retrofit.Builder =
+    NetworkModule.provideRetrofitBuilder(NetworkModule.provideOkHttpClient(NetworkModule.provideLoggingInterceptor()))
 
 /** Runs the main looper until [done] holds (the view models resume there after each network call). */
 fun awaitMain(done: () -> Boolean) {
