@@ -59,7 +59,8 @@ fun runStartedDownload(): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var intent: Intent? = null
     awaitMain {
-        intent = generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == CustomVideoService::class.java.name }
+        // awaitMain asks once more after the wait: the intent found is kept.
+        intent = intent ?: generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == CustomVideoService::class.java.name }
         intent != null
     }
     val service = Robolectric.buildService(CustomVideoService::class.java, intent).create().startCommand(0, 1).get()

@@ -1,18 +1,17 @@
-package com.galvarix.videoder.framework.presentation.ui.viewmodel
+package com.galvarix.videoder.framework.presentation.ui.activity
 
-import adapter.SavedItemsAdapter
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
-import android.widget.FrameLayout
-import app.sync.SavedPhotos
-import com.galvarix.videoder.framework.presentation.ui.activity.FullImageViewActivity
-import com.galvarix.videoder.framework.presentation.ui.activity.VideoPlayActivity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galvarix.videoder.R
+import com.galvarix.videoder.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class GalleryViewModelTest {
+class GalleryActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** MediaStore's downloads table, as the system answers a query on it. */
+    /** MediaStore's downloads table, as the system answers a query on it (Robolectric has no MediaStore). */
     class DownloadsTable : ContentProvider() {
         private val db = SQLiteDatabase.create(null)
         override fun onCreate(): Boolean {
@@ -51,39 +50,29 @@ class GalleryViewModelTest {
         }
     ).toString()
 
-    private fun next(viewModel: GalleryViewModel, previous: List<SavedPhotos>?): List<SavedPhotos> {
-        val deadline = System.currentTimeMillis() + 5000
-        while (viewModel.videos.value === previous && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return viewModel.videos.value!!
-    }
+    private fun tap(list: RecyclerView, position: Int, id: Int) = list.getChildAt(position)!!.findViewById<View>(id)!!.performClick()
 
     @Test
-    fun listsEachPlatformsDownloadsAndOpensTheirViewers() {
+    fun theDownloadsAreListedAndATapOpensTheirViewer() {
         Robolectric.buildContentProvider(DownloadsTable::class.java).create("media")
         val video = download("video/mp4", "Videoder Video Downloader/TikTok", 1)
         val image = download("image/jpeg", "Videoder Video Downloader/Instagram", 2)
         download("video/mp4", "Other", 3)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
 
-        val viewModel = GalleryViewModel(app)
-        val all = next(viewModel, null)
-        assertEquals(listOf(SavedPhotos(image, "image/jpeg"), SavedPhotos(video, "video/mp4")), all)
-        viewModel.loadVideos("TikTok")
-        val tiktok = next(viewModel, all)
-        assertEquals(listOf(SavedPhotos(video, "video/mp4")), tiktok)
+        val activity = Robolectric.buildActivity(GalleryActivity::class.java, Intent(app, GalleryActivity::class.java)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.savedItemsRecyclerView)!!
+        awaitMain { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        tap(list, 0, R.id.imageView)
+        tap(list, 1, R.id.imageView)
+        val opened = listOf(shadowOf(app).nextStartedActivity, shadowOf(app).nextStartedActivity).associateBy { it.component!!.className }
+        assertEquals(image, opened[FullImageViewActivity::class.java.name]!!.getStringExtra("imageUri"))
+        assertEquals(video, opened[VideoPlayActivity::class.java.name]!!.getStringExtra("videoUri"))
 
-        val adapter = SavedItemsAdapter(app, all)
-        all.indices.forEach { position ->
-            val holder = adapter.createViewHolder(FrameLayout(app), 0)
-            adapter.bindViewHolder(holder, position)
-            holder.binding.thumbnailImage.performClick()
-        }
-        val started = listOf(shadowOf(app).nextStartedActivity, shadowOf(app).nextStartedActivity)
-            .associateBy { it.component!!.className }
-        assertEquals(image, started[FullImageViewActivity::class.java.name]!!.getStringExtra("imageUri"))
-        assertEquals(video, started[VideoPlayActivity::class.java.name]!!.getStringExtra("videoUri"))
+        // A platform's tab lists only its downloads.
+        val tabs = activity.findViewById<RecyclerView>(R.id.tabRecyclerview)!!
+        awaitMain { tabs.childCount > 3 }
+        tap(tabs, 3, R.id.txtTabName)
+        awaitMain { list.adapter?.itemCount == 1 }
     }
 }
