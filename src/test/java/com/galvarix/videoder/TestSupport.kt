@@ -57,6 +57,7 @@ fun runStartedDownload(): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var intent: Intent? = null
     awaitMain {
+        // awaitMain asks once more after the wait: the intent found is kept.
         intent = intent ?: generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == CustomVideoService::class.java.name }
         intent != null
     }
