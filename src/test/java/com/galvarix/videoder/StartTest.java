@@ -3,6 +3,7 @@ package com.galvarix.videoder;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.galvarix.videoder.framework.presentation.ui.activity.HomeActivity;
 
@@ -28,7 +29,8 @@ public class StartTest {
         // The view model comes from the Hilt factory: the default factory could not build
         // HomeViewModel (its constructor takes the repositories), and the screen would not start.
         assertTrue(activity.findViewById(R.id.inputLink).isShown());
-        assertTrue(activity.findViewById(R.id.imgGift).isShown());
+        ImageView language = activity.findViewById(R.id.imgGift);
+        assertTrue(language.isShown() && language.getDrawable() != null);
         controller.pause().stop().destroy();
     }
 }
