@@ -33,14 +33,11 @@ fun appRetrofit(): Retrofit.Builder =
 /** Runs the main looper until [done] holds (the view models resume there after each network call). */
 fun awaitMain(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
-    // done() is asked once a round: it may take what it looks for (a started service).
-    var ok = done()
-    while (!ok && System.currentTimeMillis() < deadline) {
+    while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
-        ok = done()
     }
-    assertTrue(ok)
+    assertTrue(done())
 }
 
 /** Runs each download the app has started (CustomVideoService intents) to its end; returns the intents. */
