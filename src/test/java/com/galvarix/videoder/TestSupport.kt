@@ -40,15 +40,6 @@ fun awaitMain(done: () -> Boolean) {
     assertTrue(done())
 }
 
-/** Runs each download the app has started (CustomVideoService intents) to its end; returns the intents. */
-fun runStartedDownloads(): List<Intent> {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    return generateSequence { app.nextStartedService }.toList().onEach { intent ->
-        val service = Robolectric.buildService(CustomVideoService::class.java, intent).create().startCommand(0, 1).get()
-        awaitMain { shadowOf(service).isStoppedBySelf }
-    }
-}
-
 /**
  * Waits, running the main looper, until the app starts a download (CustomVideoService), runs it as
  * Android would to its end, and returns its intent. Other services started meanwhile are passed over.

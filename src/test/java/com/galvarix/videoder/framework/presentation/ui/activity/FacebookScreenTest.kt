@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.FacebookActivityBinding
 import app.download.AppPreferences
 import com.galvarix.videoder.R
+import com.galvarix.videoder.assertLanded
 import com.galvarix.videoder.awaitMain
 import com.galvarix.videoder.runStartedDownload
 import com.google.firebase.FirebaseApp
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -58,7 +58,7 @@ class FacebookScreenTest {
     fun aVideoLinkDownloadsAndLoggedInTheFeedAndAStoryDownloadThenLogOutAndInAsAnother() {
         val (screen, views) = start()
         views.download("https://www.facebook.com/watch/?v=777")
-        val video = runStartedDownload().file()
+        val video = runStartedDownload()
 
         views.agreeCheckBox.performClick()
         screen.logIn(server, "email" to "dana@example.org", "pass" to "pw")
@@ -68,11 +68,8 @@ class FacebookScreenTest {
         views.nodesRecyclerView.row(0).performClick()
         awaitMain { views.storiesItemsRecyclerView.adapter?.itemCount == 2 }
         views.storiesItemsRecyclerView.row(1).findViewById<View>(R.id.buttonDownload)!!.performClick()
-        val story = runStartedDownload().file()
-        for (file in listOf(video, story)) {
-            assertTrue(file.path.contains("Download/Videoder Video Downloader/Facebook/"))
-            assertArrayEquals(clip, file.readBytes())
-        }
+        val story = runStartedDownload()
+        for (intent in listOf(video, story)) assertLanded("Facebook", clip, intent)
 
         views.agreeCheckBox.performClick()
         screen.confirmLogOut()

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseSettingsBinding
 import app.download.PreferenceHandler
 import com.galvarix.videoder.R
+import com.galvarix.videoder.assertLanded
 import com.galvarix.videoder.awaitMain
 import com.galvarix.videoder.runStartedDownload
 import com.galvarix.videoder.signIn
 import com.google.firebase.FirebaseApp
-import java.io.File
 import java.net.URI
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,8 +72,6 @@ internal fun RecyclerView.row(position: Int): View {
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
-internal fun Intent.file() = File(getStringExtra("file_path")!!, getStringExtra("file_name")!!)
-
 @RunWith(RobolectricTestRunner::class)
 class InstagramScreenTest {
     private val server = SiteServer().start()
@@ -109,13 +107,12 @@ class InstagramScreenTest {
         views.storiesRecyclerView.row(0).performClick()
         awaitMain { views.mediaRecyclerView.adapter?.itemCount == 2 }
         views.mediaRecyclerView.row(1).findViewById<View>(R.id.buttonDownload)!!.performClick()
-        val story = runStartedDownload().file()
+        val story = runStartedDownload()
         // A carousel post is downloaded part by part.
         views.linkEditText.setText("https://www.instagram.com/p/POST/")
         views.downloadButton.performClick()
-        val parts = List(2) { runStartedDownload().file() }
-        assertTrue((parts + story).all { it.path.contains("Download/Videoder Video Downloader/Instagram/") })
-        assertEquals(listOf(clip, photo, clip).map { it.toList() }, (listOf(story) + parts).map { it.readBytes().toList() })
+        val parts = List(2) { runStartedDownload() }
+        for ((intent, bytes) in listOf(story to clip) + parts.zip(listOf(photo, clip))) assertLanded("Instagram", bytes, intent)
 
         views.loginSwitch.performClick()
         screen.confirmLogOut()
