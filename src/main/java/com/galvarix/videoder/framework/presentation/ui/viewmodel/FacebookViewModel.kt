@@ -1,8 +1,8 @@
 package com.galvarix.videoder.framework.presentation.ui.viewmodel
 
 import android.app.Application
-import android.webkit.CookieManager
 import android.util.Patterns
+import android.webkit.CookieManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.android.FileNames
