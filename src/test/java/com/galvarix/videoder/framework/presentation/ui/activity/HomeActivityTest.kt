@@ -111,9 +111,7 @@ class HomeActivityTest {
         val activity = start()
         activity.binding().giftIcon.performClick()
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerviewlanguages)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.row(1).performClick()
 
         val prefs = AppPreferences(context)
         assertEquals("fr", prefs.getStringValue("select_language"))
