@@ -57,7 +57,7 @@ class ClipTextObserverServiceTest {
         val bytes = ByteArray(50_000) { (it * 7).toByte() }
         site.serveMitron(mapOf("/video/42" to site.addMedia("clip.mp4", bytes)))
 
-        copy("Watch this https://www.mitron.tv/?id=42")
+        copy("Watch this https://web.mitron.tv/video/42")
         assertLanded("Mitron", bytes, runStartedDownload())
     }
 

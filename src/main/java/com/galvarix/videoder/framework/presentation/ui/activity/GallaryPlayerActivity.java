@@ -59,8 +59,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
 
     /**
      * Placeholder spacing state. nextPageMark is the itemCount at which the next null entry is
-     * inserted, and it moves up by 6 each time. Neither field is reset when a folder is reloaded,
-     * so the spacing carries on from the count reached by earlier loads in this activity.
+     * inserted, and it moves up by 6 each time. Both start again whenever the list is rebuilt.
      */
     public int nextPageMark = 6;
     public int itemCount = 0;
@@ -115,6 +114,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
      */
     public void loadFolder(String folderName) {
         videoItems.clear();
+        itemCount = 0;
+        nextPageMark = 6;
         File folder = new File(Environment
                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.director));
         // When the base folder is missing, the grid is hidden and updateGridAdapter is not called
@@ -178,6 +179,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
      */
     public final void loadAllFolders() {
         videoItems.clear();
+        itemCount = 0;
+        nextPageMark = 6;
 
         File folder = new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.director));

@@ -549,7 +549,7 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
     }
 
     private fun onRemoteConfigFailed(exception: Exception) {
-        fallbackToFacebookAds()
+        // The complete listener's failure branch already falls back, so nothing more loads here.
     }
 
     private fun loadAds() {
@@ -678,9 +678,9 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
     }
 
     private fun downloadMitron() {
-        // Takes whatever follows the last "=" as the video id. For "a=b=c" the id is "c". Input
-        // with no "=" yields the whole extracted URL as the id.
-        val temp = extractUrl(binding.linkInput.text.toString()).split("=")
+        // Takes whatever follows the last "=" or "/" as the video id, so both ".../?id=42" and
+        // ".../video/42" give "42".
+        val temp = extractUrl(binding.linkInput.text.toString()).split("=", "/")
         // The one-element array is indexed straight back out, so this is just the base path joined
         // with the id.
         val videoId = arrayOf("https://web.mitron.tv/video/" + temp[temp.size - 1])[0]
@@ -781,9 +781,9 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
         }
         val clipText = ClipboardUtils.getClipboardText(clipboardManager, applicationContext)
         if (clipText != null) {
-            // Replaces whatever was typed with the first URL on the clipboard, or with "" when the
-            // clipboard text has none.
-            binding.linkInput.setText(extractUrl(clipText))
+            // Replaces whatever was typed with the first URL on the clipboard; clipboard text
+            // without one leaves the field as it is.
+            extractUrl(clipText).takeIf { it.isNotEmpty() }?.let { binding.linkInput.setText(it) }
         }
     }
 

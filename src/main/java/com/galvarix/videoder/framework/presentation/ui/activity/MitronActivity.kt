@@ -137,7 +137,7 @@ class MitronActivity : Hilt_MitronActivity() {
     }
 
     private fun startDownload() {
-        val link = binding.inputLink.text.split("=")
+        val link = binding.inputLink.text.split("=", "/")
         viewModel.startDownload("https://web.mitron.tv/video/" + link[link.size - 1])
     }
 

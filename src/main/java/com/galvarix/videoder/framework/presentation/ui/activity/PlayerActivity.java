@@ -45,6 +45,7 @@ public class PlayerActivity extends AppCompatActivity implements SurfaceHolder.C
   public View loadingView;
 
   public boolean completed = false;
+  public boolean prepared = false;
 
   public static int getScreenHeight(Context context) {
     WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -204,12 +205,16 @@ public class PlayerActivity extends AppCompatActivity implements SurfaceHolder.C
       mediaPlayer.setOnCompletionListener(this);
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
+      close();
     } catch (SecurityException e) {
       e.printStackTrace();
+      close();
     } catch (IllegalStateException e) {
       e.printStackTrace();
+      close();
     } catch (IOException e) {
       e.printStackTrace();
+      close();
     }
 
     videoSurface.setOnTouchListener(new View.OnTouchListener() {
@@ -225,6 +230,7 @@ public class PlayerActivity extends AppCompatActivity implements SurfaceHolder.C
 
   @Override
   public void onPrepared(MediaPlayer mp) {
+    prepared = true;
     loadingView.setVisibility(View.GONE);
     videoSurface.setVisibility(View.VISIBLE);
     mediaPlayer.start();
@@ -280,14 +286,23 @@ public class PlayerActivity extends AppCompatActivity implements SurfaceHolder.C
   public void surfaceCreated(SurfaceHolder surfaceHolder) {
     mediaPlayer.setDisplay(surfaceHolder);
     // Async preparation starts only once the surface exists; onPrepared then hides the loading
-    // view and starts playback.
-    mediaPlayer.prepareAsync();
+    // view and starts playback. A surface made again when the screen comes back resumes it.
+    if (prepared) {
+      start();
+    } else {
+      mediaPlayer.prepareAsync();
+    }
   }
 
   @Override
   public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-    // The player is not recreated after the surface goes away, so later control calls see null and
-    // do nothing.
+    // The player pauses while there is no surface and is released when the screen is destroyed.
+    pause();
+  }
+
+  @Override
+  protected void onDestroy() {
     releasePlayer();
+    super.onDestroy();
   }
 }

@@ -31,6 +31,7 @@ import standin.serveChingari
 import standin.serveFacebook
 import standin.serveJosh
 import standin.serveLikee
+import standin.serveMitron
 import standin.serveRoposo
 import standin.serveShareChat
 import standin.serveTikTok
@@ -87,6 +88,7 @@ class HomeActivityTest {
         server.serveLikee(mapOf("/@anna/video/7123456" to server.addMedia("li.mp4", bytes)))
         server.serveRoposo(mapOf("/story/a1b2c3" to server.addMedia("ro.mp4", bytes)))
         server.serveFacebook(videos = mapOf("55" to server.addMedia("fa.mp4", bytes)), stories = emptyMap())
+        server.serveMitron(mapOf("/video/42" to server.addMedia("mi.mp4", bytes)))
         val links = listOf(
             "Look at this: $tikTok" to "TikTok",
             "https://sharechat.com/video/pQ3aK9" to "ShareChat",
@@ -95,6 +97,7 @@ class HomeActivityTest {
             "https://likee.video/@anna/video/7123456" to "Likee",
             "https://www.roposo.com/story/a1b2c3" to "Roposo",
             "https://www.facebook.com/watch/?v=55" to "Facebook",
+            "https://web.mitron.tv/video/42" to "Mitron",
         )
         val activity = start()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

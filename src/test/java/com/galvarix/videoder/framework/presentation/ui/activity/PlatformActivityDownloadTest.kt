@@ -72,7 +72,7 @@ class PlatformActivityDownloadTest {
             Triple(TwitterActivity::class.java, "https://twitter.com/someone/status/1500?s=20", "Twitter"),
             Triple(ShareChatActivity::class.java, "https://sharechat.com/video/pQ3aK9", "ShareChat"),
             Triple(ChingariActivity::class.java, "https://chingari.io/share/post?id=6123abc", "Chingari"),
-            Triple(MitronActivity::class.java, "https://www.mitron.tv/?id=42", "Mitron"),
+            Triple(MitronActivity::class.java, "https://web.mitron.tv/video/42", "Mitron"),
             Triple(JoshActivity::class.java, "https://share.myjosh.in/webview/9e2c1d", "Josh"),
             Triple(LikeeActivity::class.java, "https://likee.video/@anna/video/7123456", "Likee"),
             Triple(RoposoActivity::class.java, "https://www.roposo.com/story/a1b2c3", "Roposo"),

@@ -66,6 +66,20 @@ class PlayerActivityTest {
     }
 
     @Test
+    fun theVideoGoesOnWhenItsSurfaceComesBackAndAFileThatCannotBeReadClosesTheScreen() {
+        val activity = startPlayer()
+        activity.surfaceDestroyed(activity.videoSurface.holder)
+        assertFalse(activity.isPlaying)
+        activity.surfaceCreated(activity.videoSurface.holder)
+        assertTrue(activity.isPlaying)
+
+        val unreadable = Intent(context, PlayerActivity::class.java).putExtra("VideoPath", File(context.filesDir, "gone.mp4").absolutePath)
+        val closed = Robolectric.buildActivity(PlayerActivity::class.java, unreadable).setup().get()
+        assertTrue(closed.isFinishing)
+        assertEquals(null, closed.mediaPlayer)
+    }
+
+    @Test
     fun rotationFitsTheVideoToTheScreen() {
         val activity = startPlayer()
         activity.videoWidth = 1600
