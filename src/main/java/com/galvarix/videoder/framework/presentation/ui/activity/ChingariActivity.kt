@@ -243,7 +243,7 @@ class ChingariActivity : Hilt_ChingariActivity() {
 
     private fun showLoadingState() {
         binding.downloadButton.visibility = View.VISIBLE
-        binding.pasteButton.visibility = View.VISIBLE
+        binding.pasteButton.visibility = if (binding.urlInput.text.isEmpty()) View.VISIBLE else View.GONE
         binding.progressView.visibility = View.GONE
     }
 

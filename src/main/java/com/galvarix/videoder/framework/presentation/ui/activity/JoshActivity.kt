@@ -388,12 +388,12 @@ class JoshActivity : Hilt_JoshActivity() {
     }
 
     /**
-     * Shows the download trigger and paste button and hides the progress bar. This is the resting
+     * Shows the download trigger, and the paste button for an empty field, and hides the progress bar. This is the resting
      * state after any non-loading ViewState.
      */
     private fun showLoading() {
         binding.relativeAds.setVisibility(View.VISIBLE)
-        binding.buttonPasteLink.setVisibility(View.VISIBLE)
+        binding.buttonPasteLink.setVisibility(if (binding.inputLink.text.isEmpty()) View.VISIBLE else View.GONE)
         binding.progressBar.setVisibility(View.GONE)
     }
 

@@ -113,7 +113,7 @@ class LikeeActivity : Hilt_LikeeActivity() {
 
     private fun showContentLayout() {
         binding.relativeAds.visibility = View.VISIBLE
-        binding.buttonPasteLink.visibility = View.VISIBLE
+        binding.buttonPasteLink.visibility = if (binding.inputLink.text.isEmpty()) View.VISIBLE else View.GONE
         binding.progressBar.visibility = View.GONE
     }
 

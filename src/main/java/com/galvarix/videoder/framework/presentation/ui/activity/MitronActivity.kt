@@ -179,7 +179,7 @@ class MitronActivity : Hilt_MitronActivity() {
 
     private fun showLoader() {
         binding.downloadButton.visibility = View.VISIBLE
-        binding.pasteButton.visibility = View.VISIBLE
+        binding.pasteButton.visibility = if (binding.inputLink.text.isEmpty()) View.VISIBLE else View.GONE
         binding.errorView.visibility = View.GONE
     }
 
@@ -332,7 +332,7 @@ class MitronActivity : Hilt_MitronActivity() {
         lifecycleScope.launchWhenStarted {
             viewModel.stateFlow.collect {
                 // Loading hides the download and paste buttons and shows errorView. Idle, Success
-                // and Error restore both buttons, and Error also toasts its message.
+                // and Error restore them (paste only for an empty field), and Error also toasts its message.
                 when (it) {
                     is ViewState.Loading -> showError()
                     is ViewState.Idle -> showLoader()

@@ -374,7 +374,7 @@ class MojActivity : Hilt_MojActivity() {
 
     private fun showLoading() {
         binding.downloadButton.visibility = View.VISIBLE
-        binding.pasteButton.visibility = View.VISIBLE
+        binding.pasteButton.visibility = if (binding.linkInput.text.isEmpty()) View.VISIBLE else View.GONE
         binding.progressView.visibility = View.GONE
     }
 

@@ -131,7 +131,7 @@ class MxTakaTakActivity : Hilt_MxTakaTakActivity() {
     // --- UI Helpers ---
     private fun showContentState() {
         binding.downloadButtonContainer.visibility = View.VISIBLE
-        binding.pasteLinkLabel.visibility = View.VISIBLE
+        binding.pasteLinkLabel.visibility = if (binding.linkInput.text.isEmpty()) View.VISIBLE else View.GONE
         binding.progressBar.visibility = View.GONE
     }
 

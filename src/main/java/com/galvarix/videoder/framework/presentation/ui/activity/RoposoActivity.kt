@@ -280,7 +280,7 @@ class RoposoActivity : Hilt_RoposoActivity() {
 
     private fun hideErrorView() {
         binding.pasteLayout.visibility = View.VISIBLE
-        binding.pasteButton.visibility = View.VISIBLE
+        binding.pasteButton.visibility = if (binding.linkInput.text.isEmpty()) View.VISIBLE else View.GONE
         binding.progressBar.visibility = View.GONE
     }
 

@@ -220,7 +220,7 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
     private fun showLoadingView() {
         binding.apply {
             pasteLayout.visibility = View.VISIBLE
-            pasteButton.visibility = View.VISIBLE
+            pasteButton.visibility = if (linkInput.text.isEmpty()) View.VISIBLE else View.GONE
             progressBar.visibility = View.GONE
         }
     }

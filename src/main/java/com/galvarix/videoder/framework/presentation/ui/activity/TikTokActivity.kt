@@ -271,7 +271,7 @@ class TikTokActivity : Hilt_TikTokActivity() {
 
     private fun hideErrorState() {
         binding.pasteLayout.visibility = View.VISIBLE
-        binding.pasteButton.visibility = View.VISIBLE
+        binding.pasteButton.visibility = if (binding.linkInput.text.isEmpty()) View.VISIBLE else View.GONE
         binding.progressBar.visibility = View.GONE
     }
 

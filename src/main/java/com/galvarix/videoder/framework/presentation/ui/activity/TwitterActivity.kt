@@ -118,7 +118,7 @@ class TwitterActivity : Hilt_TwitterActivity() {
     private fun showLoadingState() {
         binding.run {
             pasteLayout.visibility = android.view.View.VISIBLE
-            pasteButton.visibility = android.view.View.VISIBLE
+            pasteButton.visibility = if (linkInput.text.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
             progressBar.visibility = android.view.View.GONE
         }
     }
