@@ -434,9 +434,9 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
             }
 
             override fun afterTextChanged(s: Editable) {
-                // Requires storyadapter to have been set by a Loaded stories result. Reading a
-                // lateinit property before then throws.
-                storyadapter.filterTrays(s.toString())
+                // storyadapter is set by the first Loaded stories result; until then there is
+                // nothing to filter.
+                if (::storyadapter.isInitialized) storyadapter.filterTrays(s.toString())
             }
         })
         binding.searchButton!!.setOnClickListener { onEditClicked(this@InstagramActivity, it) }

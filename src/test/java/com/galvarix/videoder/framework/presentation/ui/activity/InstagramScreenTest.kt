@@ -130,6 +130,24 @@ class InstagramScreenTest {
     }
 
     @Test
+    fun theStorySearchUsedBeforeTheTrayHasLoadedThenFilteringTheTray() {
+        val (screen, views) = start()
+        views.loginSwitch.performClick()
+        screen.logIn(server, "username" to "anna", "password" to "pw")
+        // The tray is still on its way: the search is opened, typed in and closed.
+        views.searchButton.performClick()
+        views.searchEditText.setText("an")
+        views.closeSearchButton.performClick()
+        awaitMain { views.storiesRecyclerView.adapter?.itemCount == 1 }
+
+        views.searchButton.performClick()
+        views.searchEditText.setText("bo")
+        assertEquals(0, views.storiesRecyclerView.adapter!!.itemCount)
+        views.closeSearchButton.performClick()
+        assertEquals(1, views.storiesRecyclerView.adapter!!.itemCount)
+    }
+
+    @Test
     fun aLinkNotInstagramsOrLoggedOutSaysWhyAndDownloadsNothing() {
         val views = start().second
         for ((link, why) in listOf("https://example.com/p/POST/" to "Enter valid link", "https://www.instagram.com/p/POST/" to "Login required")) {
