@@ -692,10 +692,10 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
                     ) {
                         // shouldShowRequestPermissionRationale is false both before the first
                         // request and after the user chose not to be asked again, so this snackbar
-                        // covers both cases.
-                        SnackbarUtils.showSettingsSnackbar(activity.binding.root, activity)
-                    } else {
+                        // asks for the permission; after an earlier plain denial settings are offered.
                         SnackbarUtils.showStoragePermissionSnackbar(activity.binding.root, activity)
+                    } else {
+                        SnackbarUtils.showSettingsSnackbar(activity.binding.root, activity)
                     }
                 }
             } else {
@@ -723,7 +723,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
 
         /**
          * Clearing searchEditText fires its watcher, so filterTrays runs with an empty string.
-         * toggleSoftInput flips the keyboard, hiding it when it is showing.
+         * The keyboard is hidden, whether or not it is still showing.
          */
         private fun onClearClicked(activity: InstagramActivity, view: View) {
             activity.binding.searchLayout!!.visibility = View.GONE
@@ -731,8 +731,8 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
             activity.binding.searchEditText!!.setText("")
             val imm =
                 activity.getSystemService("input_method") as InputMethodManager
-            imm.toggleSoftInput(
-                InputMethodManager.SHOW_IMPLICIT, 0
+            imm.hideSoftInputFromWindow(
+                activity.binding.searchEditText!!.windowToken, 0
             )
         }
     }
