@@ -86,6 +86,19 @@ class FacebookScreenTest {
     }
 
     @Test
+    fun theLogOutAskedBeforeTheScreenIsRecreatedStillLogsOut() {
+        val controller = Robolectric.buildActivity(FacebookActivity::class.java, Intent(app, FacebookActivity::class.java)).setup()
+        val views = DataBindingUtil.findBinding<FacebookActivityBinding>(controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        views.agreeCheckBox.performClick()
+        controller.get().logIn(server, "email" to "dana@example.org", "pass" to "pw")
+        views.agreeCheckBox.performClick()
+        // The screen turns while the dialog asks.
+        controller.recreate()
+        controller.get().confirmLogOut()
+        assertFalse(AppPreferences(app).isFbLogin)
+    }
+
+    @Test
     fun aBadLinkSaysWhyAndDownloadsNothing() {
         val views = start().second
         val cases = listOf("" to "Empty Url", "https://www.example.com/watch/?v=777" to "Enter Valid Url", "https://www.facebook.com/watch/?v=1" to "No data found")
