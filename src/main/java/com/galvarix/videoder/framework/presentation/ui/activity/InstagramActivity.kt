@@ -692,10 +692,10 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
                     ) {
                         // shouldShowRequestPermissionRationale is false both before the first
                         // request and after the user chose not to be asked again, so this snackbar
-                        // asks for the permission; after an earlier plain denial settings are offered.
-                        SnackbarUtils.showStoragePermissionSnackbar(activity.binding.root, activity)
-                    } else {
+                        // covers both cases.
                         SnackbarUtils.showSettingsSnackbar(activity.binding.root, activity)
+                    } else {
+                        SnackbarUtils.showStoragePermissionSnackbar(activity.binding.root, activity)
                     }
                 }
             } else {
