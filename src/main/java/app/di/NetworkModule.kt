@@ -181,7 +181,7 @@ object NetworkModule {
                 response = chain.proceed(chain.request())
             } catch (e: SocketTimeoutException) {
                 e.printStackTrace()
-                return response!!
+                throw e
             }
             // Other codes, including other 2xx ones, go on with their bodies unread.
             if (response!!.code != 200) {

@@ -11,13 +11,12 @@ class TikTokRepositoryImpl @Inject constructor(
     override suspend fun fetchVideo(
         videoUrl: String
     ): Response2 {
-        // The request runs before the try, so an exception it throws reaches the caller instead of
-        // becoming an error Response2.
-        val response = apiService.getMxTakaTak(
-            url = "http://videoapi.example/tiktokapi/api.php",
-            urlKey = videoUrl
-        )
         try {
+            // A failed request (timeout, no connection) becomes an error Response2 below.
+            val response = apiService.getMxTakaTak(
+                url = "http://videoapi.example/tiktokapi/api.php",
+                urlKey = videoUrl
+            )
             return if (response.isSuccessful && response.body() != null) {
                 // Only the literal status "200" counts as success; the url passed on may still be
                 // null.

@@ -12,10 +12,10 @@ class TikTokInfoRepository @Inject constructor(
 
     override suspend fun fetch(query: String): Response2 {
 
-        val response =
-            apiService.getMxTakaTak("http://videoapi.example/tiktokapi/api.php", query);
-        val body: TikTokResponseBody? = response.body()
         return try {
+            val response =
+                apiService.getMxTakaTak("http://videoapi.example/tiktokapi/api.php", query);
+            val body: TikTokResponseBody? = response.body()
             if (response.isSuccessful && body != null) {
                 // Success needs an HTTP success with a body, and also the body's own status equal
                 // to the string "200".
