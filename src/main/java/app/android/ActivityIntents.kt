@@ -6,15 +6,16 @@ import app.download.DownloadHelper
 
 /**
  * Returns the [Intent.EXTRA_TEXT] of the current intent, passed through
- * [DownloadHelper.extractUrl], or null if the intent has no such extra.
+ * [DownloadHelper.extractUrl], or null if the intent has no such extra or its value is null.
  */
 fun Activity.getSharedText(): String? {
     if (intent.extras != null) {
         intent.extras?.keySet()!!.forEach { key ->
             if (key == Intent.EXTRA_TEXT) {
-                val raw = intent.extras?.getString(key)
-                // Returns on the first EXTRA_TEXT key; a null or non-String value throws at raw!!.
-                return DownloadHelper.instance.extractUrl(raw!!)
+                // Read as a CharSequence, so styled text gives its plain text.
+                val raw = intent.extras?.getCharSequence(key)
+                // Returns on the first EXTRA_TEXT key; a null value gives null.
+                return raw?.let { DownloadHelper.instance.extractUrl(it.toString()) }
             }
         }
     }

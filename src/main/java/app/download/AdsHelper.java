@@ -50,9 +50,10 @@ public class AdsHelper {
 
         // Reads the page and extracts the first og:video:url value
         public String doInBackground(String... strArr) {
+            HttpURLConnection httpURLConnection = null;
             try {
                 URL url = new URL(strArr[0]);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.connect();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                 // "No URL" is the failure value, and onPostExecute tests for it with contains.
@@ -85,8 +86,14 @@ public class AdsHelper {
                         return str;
                     }
                 }
-            } catch (IOException e2) {
+            } catch (IOException | IndexOutOfBoundsException e2) {
+                // A tag line with fewer quotes than the cuts above need also finds no link.
                 return "No URL";
+            } finally {
+                // Closes the page's stream and its connection, whichever way the read ends.
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
         }
 

@@ -3,6 +3,8 @@ package com.galvarix.videoder.framework.presentation.ui.activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.text.SpannableString
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.galvarix.videoder.assertLanded
 import com.galvarix.videoder.awaitMain
 import com.galvarix.videoder.runStartedDownload
 import com.google.firebase.FirebaseApp
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -73,7 +76,30 @@ class HomeActivityTest {
         activity.download("https://www.facebook.com/watch/?v=404")
         awaitMain { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Wrong Video URL or Check Internet Connection", ShadowToast.getTextOfLatestToast())
+        // A page whose og:video:url tag goes on to a second line before its content attribute.
+        server.route("/reel/") {
+            MockResponse().setHeader("Content-Type", "text/html")
+                .setBody("<html><head>\n<meta property=\"og:video:url\"\n content=\"${server.url("/media/fa.mp4")}\" />\n</head></html>")
+        }
+        ShadowToast.reset()
+        activity.download("https://www.facebook.com/reel/77")
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Wrong Video URL or Check Internet Connection", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(context).nextStartedService)
+    }
+
+    @Test
+    fun aLinkSharedIntoTheAppFillsTheInput() {
+        val link = "https://www.tiktok.com/@anna/video/1"
+        fun share(text: CharSequence?) = Robolectric.buildActivity(
+            HomeActivity::class.java,
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        ).setup().get().binding().linkInput.text.toString()
+        assertEquals(link, share("Look at this: $link"))
+        // Styled text, as some apps share it, is read for its text.
+        assertEquals(link, share(SpannableString("Look at this: $link")))
+        // A share whose text is null leaves the input empty.
+        assertEquals("", share(null))
     }
 
     @Test
