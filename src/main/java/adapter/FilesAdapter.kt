@@ -109,10 +109,13 @@ class FilesAdapter(val context: Context, private val files: ArrayList<File>?) :
                     FileUtils.copyToDirectory(source, dest)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    ToastHelper.show(context, "File not saved")
+                    return
                 }
 
-                // the saved copy drops the first 12 characters of the original name
-                val newName = fileName.substring(12)
+                // the saved copy drops the first 12 characters of the original name; a name of
+                // 12 characters or fewer is kept whole
+                val newName = if (fileName.length > 12) fileName.substring(12) else fileName
 
                 val savedFile = File(saveDirectory + newName)
                 // Renamed before the scan, so the scanner finds the copy under the name it is given.

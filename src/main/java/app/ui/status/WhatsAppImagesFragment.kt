@@ -31,9 +31,9 @@ class WhatsAppImagesFragment : Fragment() {
 
         viewModel.loadImages()
 
-        // The activity is the lifecycle owner, so this observer lasts as long as the activity, not
-        // this view.
-        viewModel.getImages().observe(requireActivity()) {
+        // Observed for as long as this view lives, so a view made again does not add a second
+        // observer.
+        viewModel.getImages().observe(viewLifecycleOwner) {
             observeImages(it)
         }
         return binding.root

@@ -32,9 +32,9 @@ class WhatsAppVideosFragment : Fragment() {
 
         viewModel.loadVideos()
 
-        // The activity is the lifecycle owner, so this observer lasts as long as the activity
-        // rather than this view.
-        viewModel.getVideos().observe(requireActivity()) {
+        // Observed for as long as this view lives, so a view made again does not add a second
+        // observer.
+        viewModel.getVideos().observe(viewLifecycleOwner) {
             observeVideos(it)
         }
 

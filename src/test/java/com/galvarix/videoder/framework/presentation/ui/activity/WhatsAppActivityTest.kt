@@ -3,10 +3,13 @@ package com.galvarix.videoder.framework.presentation.ui.activity
 import android.Manifest
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.download.DownloadHelper
+import app.ui.status.WhatsAppImagesFragment
+import app.ui.status.WhatsAppVideosFragment
 import com.galvarix.videoder.R
 import com.galvarix.videoder.awaitMain
 import java.io.File
@@ -61,5 +64,21 @@ class WhatsAppActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         row.findViewById<View>(R.id.buttonDownload)!!.performClick()
         assertArrayEquals(byteArrayOf(5, 6, 7, 8), saved.readBytes())
+        // A name of 12 characters or fewer is kept whole.
+        val pictures = tab(0)
+        for (i in 0 until pictures.childCount) pictures.getChildAt(i).findViewById<View>(R.id.buttonDownload)!!.performClick()
+        assertArrayEquals(byteArrayOf(1, 2, 3), File(DownloadHelper.whatsappDir, "4f0a8b6c5d4e3f2a1b0c.jpg").readBytes())
+        assertArrayEquals(byteArrayOf(4), File(DownloadHelper.whatsappDir, "b.png").readBytes())
+
+        // The pages made anew while the activity lives (as the pager does when it drops a page):
+        // each new page lists the statuses, and the dropped ones take no more updates.
+        val pages = activity.supportFragmentManager
+        pages.beginTransaction().remove(pages.findFragmentByTag("f0")!!).remove(pages.findFragmentByTag("f1")!!).commitNow()
+        val imagesAgain = WhatsAppImagesFragment()
+        val videosAgain = WhatsAppVideosFragment()
+        pages.beginTransaction().add(imagesAgain, "images").add(videosAgain, "videos").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, imagesAgain.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
+        assertEquals(1, videosAgain.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
     }
 }
