@@ -16,6 +16,8 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,6 +31,9 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
 
     private val mediaList: MutableList<SavedPhotos> = ArrayList<SavedPhotos>()
 
+    // The scan filling mediaList; the next one cancels it and waits for its end before clearing.
+    @Volatile
+    private var loadJob: Job? = null
 
     private val mutablePermission = MutableLiveData<Boolean>()
     val permission: LiveData<Boolean> = mutablePermission
@@ -85,10 +90,11 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
     }
 
     fun loadVideos(name: String) {
-        // Cleared on the caller's thread before the background scan starts.
-        if (mediaList.isNotEmpty()) mediaList.clear()
-
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = loadJob
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            // One scan at a time fills mediaList: the previous one is stopped before the clear.
+            previous?.cancelAndJoin()
+            if (mediaList.isNotEmpty()) mediaList.clear()
 
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
 

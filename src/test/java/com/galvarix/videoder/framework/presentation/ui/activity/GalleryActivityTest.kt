@@ -74,5 +74,17 @@ class GalleryActivityTest {
         awaitMain { tabs.childCount > 3 }
         tap(tabs, 3, R.id.txtTabName)
         awaitMain { list.adapter?.itemCount == 1 }
+
+        // Two tabs tapped in a row while the first one's scan still reads a long list: the list
+        // ends with the second one's downloads alone.
+        repeat(1000) { download("video/mp4", "Videoder Video Downloader/Josh", 10L + it) }
+        tap(tabs, 0, R.id.txtTabName)
+        tap(tabs, 1, R.id.txtTabName)
+        awaitMain {
+            list.adapter?.itemCount == 1 && list.childCount == 1 &&
+                list.getChildAt(0).findViewById<View>(R.id.imagePlayButton)!!.visibility == View.GONE
+        }
+        tap(list, 0, R.id.imageView)
+        assertEquals(image, shadowOf(app).nextStartedActivity.getStringExtra("imageUri"))
     }
 }
