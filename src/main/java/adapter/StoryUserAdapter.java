@@ -84,10 +84,12 @@ public class StoryUserAdapter extends RecyclerView.Adapter<StoryUserAdapter.Stor
     @Override
     public void onBindViewHolder(StoryUserViewHolder storyUserViewHolder, final int i) {
         final StoryPost storyPost = this.users.get(i);
-        // A missing or malformed name is ignored, leaving the text the recycled row last showed.
+        // A missing or malformed name shows no name rather than the one the recycled row last
+        // showed.
         try {
             storyUserViewHolder.nameText.setText(storyPost.getNode().getUser().get("name").getAsString());
         } catch (Exception unused) {
+            storyUserViewHolder.nameText.setText("");
         }
         ((RequestBuilder) Glide.with(this.context).load(storyPost.getNode().getProfile().getAsJsonObject("profile_picture").get("uri").getAsString()).placeholder(R.drawable.loading_icon)).thumbnail(0.2f).into(storyUserViewHolder.avatar);
         storyUserViewHolder.layout.setOnClickListener(new View.OnClickListener() {

@@ -41,8 +41,13 @@ constructor(
                         // The fetch and the service start run off the main thread.
                         // MutableStateFlow accepts value writes from any thread.
                         viewModelScope.launch(Dispatchers.IO) {
+                            // A link without a numeric tweet id is not fetched.
+                            val id = parseTweetId(url) ?: run {
+                                mutableState.value = ViewState.Error("Enter Valid Url")
+                                return@launch
+                            }
                             val response =
-                                repository.fetchTweet(parseTweetId(url).toString())
+                                repository.fetchTweet(id.toString())
                             when {
                                 response.isSuccess -> {
                                     val download = response.response

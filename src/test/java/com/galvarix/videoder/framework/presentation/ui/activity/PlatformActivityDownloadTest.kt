@@ -99,10 +99,12 @@ class PlatformActivityDownloadTest {
         assertEquals("Enter Valid Url", tikTok.message("https://www.instagram.com/p/abc"))
         assertEquals("No data found", tikTok.message("https://www.tiktok.com/@someone/video/404"))
         val twitter = Robolectric.buildActivity(TwitterActivity::class.java).setup().get()
-        // Fewer than six "/" parts, or a sixth part that isn't a number, leaves no id.
-        for (link in listOf("https://twitter.com/someone", "https://twitter.com/someone/status/x1500?s=20", "https://twitter.com/someone/status/1501")) {
-            assertEquals(link, "No data found", twitter.message(link))
+        // Fewer than six "/" parts, or a sixth part that isn't a number, leaves no id: the link
+        // is not valid. An id the service doesn't hold finds nothing.
+        for (link in listOf("https://twitter.com/someone", "https://twitter.com/someone/status/x1500?s=20")) {
+            assertEquals(link, "Enter Valid Url", twitter.message(link))
         }
+        assertEquals("No data found", twitter.message("https://twitter.com/someone/status/1501"))
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(app).nextStartedService)
         // A media link the server does not hold leaves no file.
