@@ -52,7 +52,8 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         try {
             // The type test ignores case, so "video" also shows the play button. A post with no
             // items or a missing field throws inside this try. The error is printed, and the row
-            // is emptied below instead of keeping what the recycled row last showed.
+            // drops what the recycled row last showed.
+            holder.playButton.setVisibility(View.GONE);
             if (((StoryMedia) post.getNode().getItems().get(0)).getMedia().getType().equalsIgnoreCase("Video")) {
                 holder.playButton.setVisibility(View.VISIBLE);
             } else {
@@ -74,15 +75,16 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
         } catch (Exception e) {
 
             e.printStackTrace();
-            // No thumbnail, no play button and no actions: the taps below read the same fields.
-            holder.playButton.setVisibility(View.GONE);
             Glide.with(context).clear(holder.imageView);
-            holder.mainLayout.setOnClickListener(null);
-            holder.downloadButton.setOnClickListener(null);
-            return;
+            // Only a video keeps its actions without a thumbnail; for any other post the taps
+            // below would read the same missing fields.
+            if (holder.playButton.getVisibility() != View.VISIBLE) {
+                holder.mainLayout.setOnClickListener(null);
+                holder.downloadButton.setOnClickListener(null);
+                return;
+            }
         }
         // The click handlers read item 0 again at tap time instead of reusing values from binding.
-        // They are set only when the reads above succeeded.
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
