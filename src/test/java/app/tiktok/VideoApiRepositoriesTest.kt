@@ -55,10 +55,7 @@ class VideoApiRepositoriesTest {
         // No answer within the read timeout (the app's client, its timeout shortened): the
         // timeout itself reaches the caller.
         policy = SocketPolicy.NO_RESPONSE
-        val client = NetworkModule.provideOkHttpClient(NetworkModule.provideLoggingInterceptor())
-        val slowApi = NetworkModule.provideApiService(
-            NetworkModule.provideRetrofitBuilder(client.newBuilder().readTimeout(1, TimeUnit.SECONDS).build())
-        )
+        val slowApi = NetworkModule.provideApiService(appRetrofit { readTimeout(1, TimeUnit.SECONDS) })
         assertThrows(SocketTimeoutException::class.java) { runBlocking { slowApi.getMxTakaTak(videoApi, page) } }
         for (result in listOf(TikTokRepositoryImpl(slowApi).fetchVideo(page), TikTokInfoRepository(slowApi).fetch(page))) {
             // The socket words it "timeout" or "Read timed out".

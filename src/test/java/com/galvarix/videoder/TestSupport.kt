@@ -26,9 +26,14 @@ fun SiteServer.signIn(path: String, vararg fields: Pair<String, String>): String
     }
 }
 
-/** The Retrofit builder as the app's NetworkModule builds it (its client goes through the remote-host setting). */
-fun appRetrofit(): Retrofit.Builder =
-    NetworkModule.provideRetrofitBuilder(NetworkModule.provideOkHttpClient(NetworkModule.provideLoggingInterceptor()))
+/**
+ * The Retrofit builder as the app's NetworkModule builds it (its client goes through the remote-host setting);
+ * [tune] may change that client, for example its timeouts.
+ */
+fun appRetrofit(tune: OkHttpClient.Builder.() -> Unit = {}): Retrofit.Builder =
+    NetworkModule.provideRetrofitBuilder(
+        NetworkModule.provideOkHttpClient(NetworkModule.provideLoggingInterceptor()).newBuilder().apply(tune).build()
+    )
 
 /** Runs the main looper until [done] holds (the view models resume there after each network call). */
 fun awaitMain(done: () -> Boolean) {

@@ -44,11 +44,8 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_facebook)
 
         // After recreation the fragment manager restores the logout dialog but not its callbacks,
-        // so they are attached again here as confirmLogout attaches them.
-        (supportFragmentManager.findFragmentByTag("tag_log_out_dialog") as LogoutDialogFragment?)?.configure(
-            getString(R.string.confirm_log_out_message_fb),
-            { viewModel.logout(); binding.nodesRecyclerView.visibility = View.GONE },
-            { binding.agreeCheckBox.isChecked = true })
+        // so they are attached again here.
+        (supportFragmentManager.findFragmentByTag("tag_log_out_dialog") as LogoutDialogFragment?)?.let(::configureLogout)
 
         // The result is not used here; the permission is checked again when downloading
         DownloadHelper.hasWriteStoragePermission(applicationContext)
@@ -226,11 +223,15 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
      */
     private fun confirmLogout() {
         val dialog = LogoutDialogFragment()
+        configureLogout(dialog)
+        dialog.show(supportFragmentManager, "tag_log_out_dialog")
+    }
+
+    private fun configureLogout(dialog: LogoutDialogFragment) {
         dialog.configure(
             getString(R.string.confirm_log_out_message_fb),
             { viewModel.logout(); binding.nodesRecyclerView.visibility = View.GONE },
             { binding.agreeCheckBox.isChecked = true })
-        dialog.show(supportFragmentManager, "tag_log_out_dialog")
     }
 
     /**
