@@ -226,28 +226,28 @@ class ChingariActivity : Hilt_ChingariActivity() {
         lifecycleScope.launchWhenCreated {
             viewModel.viewState.collect { event ->
                 when (event) {
-                    is ViewState.Idle -> showLoadingState()
-                    is ViewState.Loading -> showErrorState()
+                    is ViewState.Idle -> hideLoading()
+                    is ViewState.Loading -> showLoading()
                     is ViewState.Error -> {
                         // Error restores the download and paste buttons so the user can try again,
                         // then shows the message.
-                        showLoadingState()
+                        hideLoading()
                         ToastHelper.showToast(this@ChingariActivity, event.message)
                     }
-                    else -> showLoadingState()
+                    else -> hideLoading()
 
                 }
             }
         }
     }
 
-    private fun showLoadingState() {
+    private fun hideLoading() {
         binding.downloadButton.visibility = View.VISIBLE
         binding.pasteButton.visibility = if (binding.urlInput.text.isEmpty()) View.VISIBLE else View.GONE
         binding.progressView.visibility = View.GONE
     }
 
-    private fun showErrorState() {
+    private fun showLoading() {
         binding.downloadButton.visibility = View.GONE
         binding.pasteButton.visibility = View.GONE
         binding.progressView.visibility = View.VISIBLE

@@ -150,7 +150,7 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
                         showContentViews()
                         ToastHelper.show(applicationContext, viewState.message)
                     }
-                    is ViewState.Loading -> showErrorViews()
+                    is ViewState.Loading -> showLoadingViews()
                     else -> showContentViews()
                 }
             }
@@ -262,7 +262,7 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
      * Hides the download and paste buttons and shows errorView; showContentViews below undoes
      * exactly these three changes.
      */
-    private fun showErrorViews() {
+    private fun showLoadingViews() {
         binding.downloadButton.visibility = View.GONE
         binding.pasteButton.visibility = View.GONE
         binding.errorView.visibility = View.VISIBLE

@@ -381,7 +381,7 @@ class JoshActivity : Hilt_JoshActivity() {
      * Hides the download trigger and paste button and shows the progress bar. It is used for
      * ViewState.Loading.
      */
-    private fun showErrorState() {
+    private fun showLoading() {
         binding.relativeAds.setVisibility(View.GONE)
         binding.buttonPasteLink.setVisibility(View.GONE)
         binding.progressBar.setVisibility(View.VISIBLE)
@@ -391,7 +391,7 @@ class JoshActivity : Hilt_JoshActivity() {
      * Shows the download trigger, and the paste button for an empty field, and hides the progress bar. This is the resting
      * state after any non-loading ViewState.
      */
-    private fun showLoading() {
+    private fun hideLoading() {
         binding.relativeAds.setVisibility(View.VISIBLE)
         binding.buttonPasteLink.setVisibility(if (binding.inputLink.text.isEmpty()) View.VISIBLE else View.GONE)
         binding.progressBar.setVisibility(View.GONE)
@@ -418,20 +418,20 @@ class JoshActivity : Hilt_JoshActivity() {
 
             when (current) {
                 is ViewState.Success -> {
-                    activity.showLoading()
+                    activity.hideLoading()
                 }
                 is ViewState.Loading -> {
                     // Loading hides the download trigger and paste button and shows the progress
                     // bar. Success, Error and any other state restore them.
-                    activity.showErrorState()
+                    activity.showLoading()
                 }
                 is ViewState.Error -> {
-                    activity.showLoading()
+                    activity.hideLoading()
                     val appContext = activity.applicationContext
                     ToastHelper.showToast(appContext, current.message)
                 }
                 else -> {
-                    activity.showLoading()
+                    activity.hideLoading()
                 }
             }
         }

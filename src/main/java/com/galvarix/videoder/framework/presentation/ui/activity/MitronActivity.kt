@@ -141,7 +141,7 @@ class MitronActivity : Hilt_MitronActivity() {
         viewModel.startDownload("https://web.mitron.tv/video/" + link[link.size - 1])
     }
 
-    private fun showError() {
+    private fun showLoading() {
         binding.downloadButton.visibility = View.GONE
         binding.pasteButton.visibility = View.GONE
         binding.errorView.visibility = View.VISIBLE
@@ -177,7 +177,7 @@ class MitronActivity : Hilt_MitronActivity() {
         binding.bannerAdmob.loadAd(adRequest)
     }
 
-    private fun showLoader() {
+    private fun hideLoading() {
         binding.downloadButton.visibility = View.VISIBLE
         binding.pasteButton.visibility = if (binding.inputLink.text.isEmpty()) View.VISIBLE else View.GONE
         binding.errorView.visibility = View.GONE
@@ -334,12 +334,12 @@ class MitronActivity : Hilt_MitronActivity() {
                 // Loading hides the download and paste buttons and shows errorView. Idle, Success
                 // and Error restore them (paste only for an empty field), and Error also toasts its message.
                 when (it) {
-                    is ViewState.Loading -> showError()
-                    is ViewState.Idle -> showLoader()
-                    is ViewState.Success -> showLoader()
+                    is ViewState.Loading -> showLoading()
+                    is ViewState.Idle -> hideLoading()
+                    is ViewState.Success -> hideLoading()
                     is ViewState.Empty -> {}
                     is ViewState.Error -> {
-                        showLoader()
+                        hideLoading()
                         ToastHelper.showToast(
                             applicationContext, it.message
                         )

@@ -177,14 +177,14 @@ class MojActivity : Hilt_MojActivity() {
         lifecycleScope.launchWhenStarted {
             viewModel.stateFlow.collect { state ->
                 when (state) {
-                    is ViewState.Loading -> showError()
-                    is ViewState.Idle -> showLoading()
+                    is ViewState.Loading -> showLoading()
+                    is ViewState.Idle -> hideLoading()
                     is ViewState.Error -> {
-                        showLoading()
+                        hideLoading()
                         ToastHelper.showToast(applicationContext, state.message)
                     }
 
-                    else -> showLoading()
+                    else -> hideLoading()
                 }
             }
         }
@@ -366,13 +366,13 @@ class MojActivity : Hilt_MojActivity() {
         viewModel.startDownload(binding.linkInput.text.toString())
     }
 
-    private fun showError() {
+    private fun showLoading() {
         binding.downloadButton.visibility = View.GONE
         binding.pasteButton.visibility = View.GONE
         binding.progressView.visibility = View.VISIBLE
     }
 
-    private fun showLoading() {
+    private fun hideLoading() {
         binding.downloadButton.visibility = View.VISIBLE
         binding.pasteButton.visibility = if (binding.linkInput.text.isEmpty()) View.VISIBLE else View.GONE
         binding.progressView.visibility = View.GONE

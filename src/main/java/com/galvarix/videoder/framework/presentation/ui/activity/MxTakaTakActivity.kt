@@ -135,7 +135,7 @@ class MxTakaTakActivity : Hilt_MxTakaTakActivity() {
         binding.progressBar.visibility = View.GONE
     }
 
-    private fun showErrorState() {
+    private fun showLoadingState() {
         binding.downloadButtonContainer.visibility = View.GONE
         binding.pasteLinkLabel.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ class MxTakaTakActivity : Hilt_MxTakaTakActivity() {
                         showContentState()
                         ToastHelper.show(applicationContext, viewState.message)
                     }
-                    is ViewState.Loading -> showErrorState()
+                    is ViewState.Loading -> showLoadingState()
                     else -> showContentState()
                 }
             }

@@ -146,13 +146,13 @@ class RoposoActivity : Hilt_RoposoActivity() {
         lifecycleScope.launchWhenCreated {
             viewModel.events.collect { state ->
                 when (state) {
-                    is ViewState.Idle -> hideErrorView()
+                    is ViewState.Idle -> hideLoading()
                     is ViewState.Error -> {
-                        hideErrorView()
+                        hideLoading()
                         ToastHelper.show(applicationContext, state.message)
                     }
-                    is ViewState.Loading -> showErrorView()
-                    else -> hideErrorView()
+                    is ViewState.Loading -> showLoading()
+                    else -> hideLoading()
                 }
             }
         }
@@ -278,13 +278,13 @@ class RoposoActivity : Hilt_RoposoActivity() {
         }
     }
 
-    private fun hideErrorView() {
+    private fun hideLoading() {
         binding.pasteLayout.visibility = View.VISIBLE
         binding.pasteButton.visibility = if (binding.linkInput.text.isEmpty()) View.VISIBLE else View.GONE
         binding.progressBar.visibility = View.GONE
     }
 
-    private fun showErrorView() {
+    private fun showLoading() {
         binding.pasteLayout.visibility = View.GONE
         binding.pasteButton.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE

@@ -179,17 +179,17 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
 
                 when (state) {
                     is ViewState.Loading -> {
-                        showErrorView()
+                        showLoading()
                     }
                     is ViewState.Success -> {
-                        showLoadingView()
+                        hideLoading()
                     }
                     is ViewState.Error -> {
-                        showLoadingView()
+                        hideLoading()
                         ToastHelper.showToast(applicationContext, state.message)
                     }
                     else -> {
-                        showLoadingView()
+                        hideLoading()
                     }
                 }
 
@@ -217,7 +217,7 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
         }
     }
 
-    private fun showLoadingView() {
+    private fun hideLoading() {
         binding.apply {
             pasteLayout.visibility = View.VISIBLE
             pasteButton.visibility = if (linkInput.text.isEmpty()) View.VISIBLE else View.GONE
@@ -225,7 +225,7 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
         }
     }
 
-    private fun showErrorView() {
+    private fun showLoading() {
         binding.apply {
             pasteLayout.visibility = View.GONE
             pasteButton.visibility = View.GONE

@@ -251,25 +251,25 @@ class TikTokActivity : Hilt_TikTokActivity() {
     private inner class AdStateCollector : FlowCollector<ViewState> {
         override suspend fun emit(value: ViewState) {
             when (value) {
-                is ViewState.Loading -> showErrorState()
+                is ViewState.Loading -> showLoading()
                 is ViewState.Error -> {
-                    hideErrorState()
+                    hideLoading()
                     show(applicationContext, value.message)
                 }
 
-                is ViewState.Idle -> hideErrorState()
-                else -> hideErrorState()
+                is ViewState.Idle -> hideLoading()
+                else -> hideLoading()
             }
         }
     }
 
-    private fun showErrorState() {
+    private fun showLoading() {
         binding.pasteLayout.visibility = View.GONE
         binding.pasteButton.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    private fun hideErrorState() {
+    private fun hideLoading() {
         binding.pasteLayout.visibility = View.VISIBLE
         binding.pasteButton.visibility = if (binding.linkInput.text.isEmpty()) View.VISIBLE else View.GONE
         binding.progressBar.visibility = View.GONE

@@ -107,7 +107,7 @@ class TwitterActivity : Hilt_TwitterActivity() {
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}
     }
 
-    private fun showErrorState() {
+    private fun showLoading() {
         binding.run {
             pasteLayout.visibility = android.view.View.GONE
             pasteButton.visibility = android.view.View.GONE
@@ -115,7 +115,7 @@ class TwitterActivity : Hilt_TwitterActivity() {
         }
     }
 
-    private fun showLoadingState() {
+    private fun hideLoading() {
         binding.run {
             pasteLayout.visibility = android.view.View.VISIBLE
             pasteButton.visibility = if (linkInput.text.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
@@ -314,22 +314,22 @@ class TwitterActivity : Hilt_TwitterActivity() {
             when (value) {
 
                 is ViewState.Loading -> {
-                    activity.showErrorState()
+                    activity.showLoading()
                 }
 
                 is ViewState.Error -> {
-                    activity.showLoadingState()
+                    activity.hideLoading()
                     // Error is the only state that also shows a toast, carrying the state's
                     // message.
                     ToastHelper.showToast(activity.applicationContext, value.message)
                 }
 
                 is ViewState.Idle -> {
-                    activity.showLoadingState()
+                    activity.hideLoading()
                 }
 
                 else -> {
-                    activity.showLoadingState()
+                    activity.hideLoading()
                 }
             }
         }
