@@ -299,7 +299,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
     fun setupAds() {
         val isLoggedIn = viewModel.isLoggedIn()
 
-        binding.infoButton.setOnClickListener { onCloseClicked(this@InstagramActivity, it) }
+        binding.infoButton.setOnClickListener { onInfoClicked(this@InstagramActivity, it) }
 
         val clipboardText = ClipboardUtils.getClipboardText(
             clipboard, applicationContext
@@ -402,7 +402,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
             }
         })
 
-        binding.clearButton?.setOnClickListener { onSearchClicked(this@InstagramActivity, it) }
+        binding.clearButton?.setOnClickListener { onClearClicked(this@InstagramActivity, it) }
 
         binding.loginSwitch.setOnCheckedChangeListener { isChecked ->
             onSwitchChanged(
@@ -439,8 +439,8 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
                 if (::storyadapter.isInitialized) storyadapter.filterTrays(s.toString())
             }
         })
-        binding.searchButton!!.setOnClickListener { onEditClicked(this@InstagramActivity, it) }
-        binding.closeSearchButton!!.setOnClickListener { onClearClicked(this@InstagramActivity, it) }
+        binding.searchButton!!.setOnClickListener { onSearchClicked(this@InstagramActivity, it) }
+        binding.closeSearchButton!!.setOnClickListener { onCloseSearchClicked(this@InstagramActivity, it) }
     }
 
     /**
@@ -464,7 +464,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
         }
     }
 
-    fun downloadStory() {
+    fun downloadPost() {
         viewModel.downloadPost(binding.linkEditText.text.toString())
     }
 
@@ -495,7 +495,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
      * Acts on the media views, not the stories views. Used for both loaded and failed user-story
      * results.
      */
-    private fun showStoryList() {
+    private fun showMediaList() {
         binding.mediaProgress.visibility = View.GONE
         binding.mediaRecyclerView.visibility = View.VISIBLE
     }
@@ -503,12 +503,12 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
     /**
      * Acts on the stories views. Used for both loaded and failed story results.
      */
-    private fun showReelList() {
+    private fun showStoriesList() {
         binding.storiesProgress.visibility = View.GONE
         binding.storiesRecyclerView.visibility = View.VISIBLE
     }
 
-    private fun showLoaderState() {
+    private fun showMediaProgress() {
         binding.mediaProgress.visibility = View.VISIBLE
         binding.mediaRecyclerView.visibility = View.GONE
     }
@@ -516,7 +516,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
     /**
      * Keeps the stories progress visible; StoryCollector uses this for an empty result.
      */
-    private fun showErrorState() {
+    private fun showStoriesProgress() {
         binding.storiesProgress.visibility = View.VISIBLE
         binding.storiesRecyclerView.visibility = View.GONE
     }
@@ -525,7 +525,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
      * While a download is Loading, the download and paste buttons are replaced by the download
      * progress.
      */
-    private fun showEmptyState() {
+    private fun showDownloadProgress() {
         binding.downloadButton.visibility = View.GONE
         binding.pasteButton.visibility = View.GONE
         binding.downloadProgress.visibility = View.VISIBLE
@@ -557,14 +557,14 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
             if (value is Result2.Loaded) {
                 val items = value.items
 
-                activity.showReelList()
+                activity.showStoriesList()
                 activity.storyadapter = UsersListAdapter(activity.applicationContext, items, items, null, null, activity, "Instagram")
                 activity.binding.storiesRecyclerView.setAdapter(activity.storyadapter)
             } else if (value is Result2.Empty) {
-                activity.showErrorState()
+                activity.showStoriesProgress()
             } else if (value is Result2.Failure) {
                 val message = value.errorText
-                activity.showReelList()
+                activity.showStoriesList()
                 ToastHelper.show(activity.applicationContext, message)
             }
         }
@@ -578,7 +578,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
          */
         override suspend fun emit(value: ViewState) {
             if (value is ViewState.Loading) {
-                activity.showEmptyState()
+                activity.showDownloadProgress()
             } else if (value is ViewState.Error) {
                 val message = value.message
                 activity.resetInput()
@@ -600,7 +600,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
         override suspend fun emit(value: Outcome) {
             if (value is Outcome.Loaded) {
                 val items = value.items
-                activity.showStoryList()
+                activity.showMediaList()
                 val adapter =
                     MediaEntryAdapter(
                         activity.applicationContext,
@@ -611,10 +611,10 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
                 activity.binding.mediaRecyclerView.adapter = adapter
             } else if (value is Outcome.Failed) {
                 val message = value.errorText
-                activity.showStoryList()
+                activity.showMediaList()
                 ToastHelper.show(activity.applicationContext, message)
             } else if (value is Outcome.Pending) {
-                activity.showLoaderState()
+                activity.showMediaProgress()
             }
         }
     }
@@ -623,14 +623,14 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
         /**
          * Bound to infoButton. Opens the tutorial sheet that onBackPressed dismisses first.
          */
-        private fun onCloseClicked(activity: InstagramActivity, view: View) {
+        private fun onInfoClicked(activity: InstagramActivity, view: View) {
             DownloadTutorialSheet.showTutorial(activity)
         }
 
         /**
          * Bound to clearButton. Empties the link field and brings back the paste button.
          */
-        private fun onSearchClicked(activity: InstagramActivity, view: View) {
+        private fun onClearClicked(activity: InstagramActivity, view: View) {
             activity.binding.clearButton?.visibility = View.GONE
 
             activity.binding.pasteButton.visibility = View.VISIBLE
@@ -681,10 +681,10 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
                 // From API 29 (Q) the download starts without any storage permission check. Below
                 // that, WRITE_EXTERNAL_STORAGE decides which path runs.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    activity.downloadStory()
+                    activity.downloadPost()
                 } else {
                     if (DownloadHelper.hasWriteStoragePermission(activity)) {
-                        activity.downloadStory()
+                        activity.downloadPost()
                     } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -710,7 +710,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
          * Focus is requested before showSoftInput, because showSoftInput acts only on the focused
          * view.
          */
-        private fun onEditClicked(activity: InstagramActivity, view: View) {
+        private fun onSearchClicked(activity: InstagramActivity, view: View) {
             activity.binding.toolbarLayout!!.visibility = View.GONE
             activity.binding.searchLayout!!.visibility = View.VISIBLE
             activity.binding.searchEditText!!.requestFocus()
@@ -725,7 +725,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
          * Clearing searchEditText fires its watcher, so filterTrays runs with an empty string.
          * The keyboard is hidden, whether or not it is still showing.
          */
-        private fun onClearClicked(activity: InstagramActivity, view: View) {
+        private fun onCloseSearchClicked(activity: InstagramActivity, view: View) {
             activity.binding.searchLayout!!.visibility = View.GONE
             activity.binding.toolbarLayout!!.visibility = View.VISIBLE
             activity.binding.searchEditText!!.setText("")
