@@ -168,7 +168,7 @@ class MojActivity : Hilt_MojActivity() {
         binding.clearButton.setOnClickListener { view: View -> clearSearch(view) }
         binding.backImage.setOnClickListener { view: View -> onBackClicked(view) }
         binding.logoImage.setOnClickListener { view: View -> openMohallaApp(view) }
-        binding.infoImage.setOnClickListener { view: View -> showExitDialog(view) }
+        binding.infoImage.setOnClickListener { view: View -> showTutorial(view) }
         binding.pasteButton.setOnClickListener { view: View -> pasteFromClipboard(view) }
         binding.downloadButton.setOnClickListener { view: View -> onDownloadClicked(view) }
 
@@ -301,7 +301,7 @@ class MojActivity : Hilt_MojActivity() {
 
 
 
-    private fun showExitDialog(view: View) {
+    private fun showTutorial(view: View) {
         DownloadTutorialSheet.instance.showTutorial(
             this
         )

@@ -70,7 +70,7 @@ class MxTakaTakActivity : Hilt_MxTakaTakActivity() {
         binding.linkInput.setText(clipboardText)
     }
 
-    private fun onStorageClicked(view: View) {
+    private fun onInfoClicked(view: View) {
         DownloadTutorialSheet.showTutorial(this)
     }
 
@@ -223,7 +223,7 @@ class MxTakaTakActivity : Hilt_MxTakaTakActivity() {
         binding.backImage.setOnClickListener(::onBackClicked)
         binding.appLogoImage.setOnClickListener(::onOpenAppClicked)
         binding.pasteLinkLabel.setOnClickListener(::onPasteClicked)
-        binding.infoImage.setOnClickListener(::onStorageClicked)
+        binding.infoImage.setOnClickListener(::onInfoClicked)
         binding.downloadButtonContainer.setOnClickListener(::onDownloadClicked)
 
         // Collection pauses while the activity is stopped and resumes on start, so the views

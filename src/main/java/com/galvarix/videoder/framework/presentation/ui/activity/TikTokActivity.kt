@@ -240,7 +240,7 @@ class TikTokActivity : Hilt_TikTokActivity() {
         // The UI never touches the view model before this collection or a paste click. Both happen
         // after the activity is created.
         lifecycleScope.launch {
-            viewModel.adStates.collect(AdStateCollector())
+            viewModel.viewState.collect(ViewStateCollector())
         }
     }
 
@@ -248,7 +248,7 @@ class TikTokActivity : Hilt_TikTokActivity() {
      * Loading hides the paste controls and shows the progress bar. Every other state restores
      * them, and Error also toasts its message.
      */
-    private inner class AdStateCollector : FlowCollector<ViewState> {
+    private inner class ViewStateCollector : FlowCollector<ViewState> {
         override suspend fun emit(value: ViewState) {
             when (value) {
                 is ViewState.Loading -> showLoading()

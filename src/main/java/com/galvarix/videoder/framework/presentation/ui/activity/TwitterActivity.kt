@@ -162,7 +162,7 @@ class TwitterActivity : Hilt_TwitterActivity() {
         binding.linkInput.setText(ClipboardUtils.getClipboardText(clipboard, this.applicationContext))
     }
 
-    fun showInterstitialAd(view: View) {
+    fun showTutorial(view: View) {
         DownloadTutorialSheet.showTutorial(this)
     }
 
@@ -294,19 +294,19 @@ class TwitterActivity : Hilt_TwitterActivity() {
         binding.backButton.setOnClickListener { onBackClicked(it) }
         binding.appLogo.setOnClickListener { openTwitterApp(it) }
         binding.pasteButton.setOnClickListener { pasteFromClipboard(it) }
-        binding.infoButton.setOnClickListener { showInterstitialAd(it) }
+        binding.infoButton.setOnClickListener { showTutorial(it) }
 
         // Tapping the paste layout starts the download flow, not a paste.
         binding.pasteLayout.setOnClickListener { onDownloadClicked(it) }
 
 
-        lifecycleScope.launch { viewModel.state.collect(AdStateCollector(this@TwitterActivity)) }
+        lifecycleScope.launch { viewModel.state.collect(ViewStateCollector(this@TwitterActivity)) }
 
 
     }
 
 
-    private class AdStateCollector(private val activity: TwitterActivity) :
+    private class ViewStateCollector(private val activity: TwitterActivity) :
         FlowCollector<ViewState> {
         override suspend fun emit(value: ViewState) {
             // Loading hides the paste controls and shows the progress bar. Every other state,

@@ -20,7 +20,7 @@ class TiktokViewModel @Inject constructor(
     private val repository: ReelRepository
 ) : AndroidViewModel(app) {
     private val _state = MutableStateFlow<ViewState>(ViewState.Empty)
-    val adStates: StateFlow<ViewState> = _state
+    val viewState: StateFlow<ViewState> = _state
 
     fun download(url: String) {
         when {
