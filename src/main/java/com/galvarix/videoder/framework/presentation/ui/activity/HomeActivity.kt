@@ -537,8 +537,8 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
             // Counters reset only when the remote count differs from the stored one. Otherwise the
             // click count carries over between launches.
             if (adCountInt != preferenceHandler.getAdsCountOnline()) {
-                preferenceHandler.setAdsCountOnline(adCountInt!!)
-                preferenceHandler.setLocalAds(adCountInt!!)
+                preferenceHandler.setAdsCountOnline(adCountInt)
+                preferenceHandler.setLocalAds(adCountInt)
                 preferenceHandler.setButtonClick(0)
             }
             loadAds()
@@ -602,29 +602,29 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
         loadAds()
     }
 
-    private fun showAdDialog(appName1: String, appLink1: String, appLogo1: String) {
+    private fun showAdDialog(appName: String, appLink: String, appLogo: String) {
         val dialog = Dialog(this, R.style.Theme_Dialog)
         dialog.setContentView(R.layout.ad_dailog)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val close = dialog.findViewById<AppCompatButton>(R.id.btn_close)!!
         val install = dialog.findViewById<AppCompatButton>(R.id.btn_install)!!
-        val app_name = dialog.findViewById<TextView>(R.id.txtAppName)!!
-        val app_logo = dialog.findViewById<ImageView>(R.id.imgapplogo)!!
-        Glide.with(this).load(appLogo1).into(app_logo)
-        app_name.text = appName1
-        install.setOnClickListener { openExternalLink(dialog, appLink1, it) }
+        val appNameText = dialog.findViewById<TextView>(R.id.txtAppName)!!
+        val appLogoImage = dialog.findViewById<ImageView>(R.id.imgapplogo)!!
+        Glide.with(this).load(appLogo).into(appLogoImage)
+        appNameText.text = appName
+        install.setOnClickListener { openExternalLink(dialog, appLink, it) }
         close.setOnClickListener { dismissDialog(dialog, it) }
         // Not cancelable, so only the close or install button dismisses it.
         dialog.setCancelable(false)
         dialog.show()
     }
 
-    private fun openExternalLink(dialog: Dialog, link1: String, view: View) {
+    private fun openExternalLink(dialog: Dialog, link: String, view: View) {
         dialog.dismiss()
         try {
-            startActivity(Intent("android.intent.action.VIEW", Uri.parse(link1)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         } catch (exception: android.content.ActivityNotFoundException) {
-            startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         }
     }
 
@@ -680,11 +680,9 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
     private fun downloadMitron() {
         // Takes whatever follows the last "=" or "/" as the video id, so both ".../?id=42" and
         // ".../video/42" give "42".
-        val temp = extractUrl(binding.linkInput.text.toString()).split("=", "/")
-        // The one-element array is indexed straight back out, so this is just the base path joined
-        // with the id.
-        val videoId = arrayOf("https://web.mitron.tv/video/" + temp[temp.size - 1])[0]
-        viewModel.downloadMitron(videoId)
+        val parts = extractUrl(binding.linkInput.text.toString()).split("=", "/")
+        val videoUrl = "https://web.mitron.tv/video/" + parts[parts.size - 1]
+        viewModel.downloadMitron(videoUrl)
     }
 
     private fun downloadMojapp() {
@@ -766,8 +764,8 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
      * the ad count changes.
      */
     private fun incrementLaunchCount() {
-        val bCount = preferenceHandler.getButtonClick() + 1
-        preferenceHandler.setButtonClick(bCount)
+        val clickCount = preferenceHandler.getButtonClick() + 1
+        preferenceHandler.setButtonClick(clickCount)
     }
 
     override fun onResume() {
