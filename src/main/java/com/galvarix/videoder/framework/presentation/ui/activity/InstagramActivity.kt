@@ -2,6 +2,7 @@ package com.galvarix.videoder.framework.presentation.ui.activity
 
 import android.Manifest
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -66,10 +67,9 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
             if (result.resultCode == RESULT_OK) {
                 // Runs only on RESULT_OK. Login status is refreshed before isLoggedIn is read, and
                 // stories are fetched straight away.
-                val viewModel1 = viewModel
-                viewModel1.refreshLoginStatus()
-                viewModel1.fetchStories()
-                if (viewModel1.isLoggedIn()) {
+                viewModel.refreshLoginStatus()
+                viewModel.fetchStories()
+                if (viewModel.isLoggedIn()) {
                     binding.loggedOutLayout!!.visibility = View.GONE
                     binding.storiesLayout.visibility = View.VISIBLE
                 }
@@ -119,7 +119,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_instagram)
         DownloadHelper.applyTransparentStatusBar(this)
         this.prefrenceHandler = AppPreferences(this)
-        this.clipboard = getSystemService("clipboard") as ClipboardManager
+        this.clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
 
         // After recreation the fragment manager restores the logout dialog but not its callbacks,
         // so they are attached again here. The tag must match the one used in handleLoginState.
@@ -419,17 +419,17 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
         binding.searchEditText!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 s: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
 
@@ -715,7 +715,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
             activity.binding.searchLayout!!.visibility = View.VISIBLE
             activity.binding.searchEditText!!.requestFocus()
             val imm =
-                activity.getSystemService("input_method") as InputMethodManager
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(
                 activity.binding.searchEditText, InputMethodManager.SHOW_IMPLICIT
             )
@@ -730,7 +730,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
             activity.binding.toolbarLayout!!.visibility = View.VISIBLE
             activity.binding.searchEditText!!.setText("")
             val imm =
-                activity.getSystemService("input_method") as InputMethodManager
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(
                 activity.binding.searchEditText!!.windowToken, 0
             )
