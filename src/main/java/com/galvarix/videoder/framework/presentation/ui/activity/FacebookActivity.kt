@@ -133,8 +133,8 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
                 } else {
                     // False both before the first request and after a permanent denial; true only
                     // after an earlier plain denial.
-                    val ask = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    if (!ask) SnackbarUtils.showStoragePermissionSnackbar(binding.root, this)
+                    val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    if (!showRationale) SnackbarUtils.showStoragePermissionSnackbar(binding.root, this)
                     else {
                         SnackbarUtils.showSettingsSnackbar(binding.root, this)
                     }

@@ -611,7 +611,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError error) {
+            public void onAdLoadFailed(String adUnitId, MaxError error) {
                 new StringBuilder().append("---fai---").append(error.getMessage());
             }
 

@@ -90,7 +90,7 @@ class MitronActivity : Hilt_MitronActivity() {
         override fun onAdDisplayed(maxAd: MaxAd) {}
         override fun onAdHidden(maxAd: MaxAd) {}
         override fun onAdClicked(maxAd: MaxAd) {}
-        override fun onAdLoadFailed(s: String, maxError: MaxError) {
+        override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
             val code = maxError.message
             "---fai---$code"
         }
@@ -120,7 +120,7 @@ class MitronActivity : Hilt_MitronActivity() {
         override fun onAdDisplayed(maxAd: MaxAd) {}
         override fun onAdHidden(maxAd: MaxAd) {}
         override fun onAdClicked(maxAd: MaxAd) {}
-        override fun onAdLoadFailed(s: String, maxError: MaxError) {}
+        override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {}
         override fun onAdDisplayFailed(ad: MaxAd, maxError: MaxError) {}
         override fun onAdCollapsed(ad: MaxAd) {}
         override fun onAdExpanded(ad: MaxAd) {}

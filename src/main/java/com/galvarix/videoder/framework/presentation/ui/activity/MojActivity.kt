@@ -333,19 +333,19 @@ class MojActivity : Hilt_MojActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startDownload()
             } else {
-                val b = DownloadHelper.instance
+                val hasPermission = DownloadHelper.instance
                     .hasWriteStoragePermission(applicationContext)
-                if (b) {
+                if (hasPermission) {
                     startDownload()
                 } else {
-                    val b1 = ActivityCompat.shouldShowRequestPermissionRationale(
+                    val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                     // shouldShowRequestPermissionRationale is false both before the first request
                     // and after a permanent denial. Both cases go to the settings snackbar, and
                     // only a plain earlier denial gets the permission snackbar.
-                    if (!b1) {
+                    if (!showRationale) {
                         SnackbarUtils.showSettingsSnackbar(binding.root, this)
                     } else {
                         SnackbarUtils.showStoragePermissionSnackbar(binding.root, this)

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -194,7 +193,7 @@ public class PlayerActivity extends AppCompatActivity implements SurfaceHolder.C
         .playIcon(R.drawable.ic_media_play)
         .fullscreenShrinkIcon(R.drawable.ic_media_fullscreen_shrink)
         .fullscreenStretchIcon(R.drawable.ic_media_fullscreen_stretch)
-        .attachTo((FrameLayout) findViewById(R.id.videoSurfaceContainer));
+        .attachTo(findViewById(R.id.videoSurfaceContainer));
 
     loadingView.setVisibility(View.VISIBLE);
     try {
@@ -220,7 +219,7 @@ public class PlayerActivity extends AppCompatActivity implements SurfaceHolder.C
     videoSurface.setOnTouchListener(new View.OnTouchListener() {
 
       @Override
-      public boolean onTouch(View view, MotionEvent megaVieMotionEvent) {
+      public boolean onTouch(View view, MotionEvent event) {
         mediaController.show();
         // Returning false lets the touch continue to other handlers after the controller is shown.
         return false;
@@ -258,9 +257,9 @@ public class PlayerActivity extends AppCompatActivity implements SurfaceHolder.C
   }
 
   @Override
-  public void seekTo(int i) {
+  public void seekTo(int position) {
     if (mediaPlayer != null) {
-      mediaPlayer.seekTo(i);
+      mediaPlayer.seekTo(position);
     }
   }
 
@@ -273,13 +272,13 @@ public class PlayerActivity extends AppCompatActivity implements SurfaceHolder.C
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent touchError) {
+  public boolean onTouchEvent(MotionEvent event) {
     // The activity itself consumes no touch events.
     return false;
   }
 
   @Override
-  public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+  public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
   }
 
   @Override
