@@ -134,14 +134,14 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                 // system returns them.
                 File[] listFiles = file.listFiles();
                 for (int j = 0; j < listFiles.length; j++) {
-                    String fileName = ((File) listFiles[j]).getName();
+                    String fileName = listFiles[j].getName();
                     // This is a case-sensitive substring test. "a.mp4" and "a.mp4.tmp" both pass,
                     // but "A.MP4" does not.
                     if (fileName.contains(".mp4")) {
                         // The pattern gives month/day/year, two spaces, then a 12-hour time with
                         // an AM/PM marker. It uses the device's default locale and time zone.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String path = ((File) listFiles[j]).getAbsolutePath();
+                        String path = listFiles[j].getAbsolutePath();
                         File f = new File(path);
                         // lastModified is in milliseconds since the epoch. It is 0 when the file
                         // cannot be read, and that formats as the epoch in the local zone.
@@ -161,7 +161,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                         itemCount++;
                         // The third argument is always an empty string here. The fourth is the
                         // file's absolute path.
-                        videoItems.add(new SavedVideo(fileName, size, "", ((File) listFiles[j]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(fileName, size, "", listFiles[j].getAbsolutePath()));
                     }
                 }
             }
@@ -195,16 +195,16 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(1).toString());
+                            + folderNames.get(1));
             if (file.exists()) {
                 File[] listFiles = file.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
 
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -213,7 +213,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
                 }
@@ -223,15 +223,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file1 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(2).toString());
+                            + folderNames.get(2));
             if (file1.exists()) {
                 File[] listFiles = file1.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -240,7 +240,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
 
@@ -250,15 +250,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file2 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(3).toString());
+                            + folderNames.get(3));
             if (file2.exists()) {
                 File[] listFiles = file2.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -267,7 +267,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
 
@@ -277,15 +277,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file3 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(4).toString());
+                            + folderNames.get(4));
             if (file3.exists()) {
                 File[] listFiles = file3.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -294,7 +294,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
 
@@ -304,15 +304,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file4 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(5).toString());
+                            + folderNames.get(5));
             if (file4.exists()) {
                 File[] listFiles = file4.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -321,7 +321,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
 
@@ -331,15 +331,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file5 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(6).toString());
+                            + folderNames.get(6));
             if (file5.exists()) {
                 File[] listFiles = file5.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -348,7 +348,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
 
@@ -358,15 +358,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file6 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(7).toString());
+                            + folderNames.get(7));
             if (file6.exists()) {
                 File[] listFiles = file6.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -375,7 +375,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
 
@@ -385,15 +385,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file7 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(8).toString());
+                            + folderNames.get(8));
             if (file7.exists()) {
                 File[] listFiles = file7.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -402,7 +402,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
 
@@ -412,15 +412,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file8 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(9).toString());
+                            + folderNames.get(9));
             if (file8.exists()) {
                 File[] listFiles = file8.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -429,7 +429,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
 
@@ -439,15 +439,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file9 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(10).toString());
+                            + folderNames.get(10));
             if (file9.exists()) {
                 File[] listFiles = file9.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -456,7 +456,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
 
@@ -466,15 +466,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file10 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             +  getString(R.string.director) + "/"
-                            + folderNames.get(11).toString());
+                            + folderNames.get(11));
             if (file10.exists()) {
                 File[] listFiles = file10.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -483,7 +483,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
 
@@ -493,15 +493,15 @@ public class GallaryPlayerActivity extends AppCompatActivity {
             File file11 = new File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + "/"
                             + getString(R.string.director) + "/"
-                            + folderNames.get(12).toString());
+                            + folderNames.get(12));
             if (file11.exists()) {
                 File[] listFiles = file11.listFiles();
                 for (int i = 0; i < listFiles.length; i++) {
-                    String name = ((File) listFiles[i]).getName();
+                    String name = listFiles[i].getName();
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = ((File) listFiles[i]).getAbsolutePath();
+                        String js = listFiles[i].getAbsolutePath();
                         File f = new File(js);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
@@ -510,7 +510,7 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                             videoItems.add(null);
                         }
                         itemCount++;
-                        videoItems.add(new SavedVideo(name, size, "", ((File) listFiles[i]).getAbsolutePath()));
+                        videoItems.add(new SavedVideo(name, size, "", listFiles[i].getAbsolutePath()));
 
                     }
                 }
@@ -663,12 +663,12 @@ public class GallaryPlayerActivity extends AppCompatActivity {
         folderNames = new ArrayList<String>();
         videoItems = new ArrayList<>();
 
-        fileListView = (RecyclerView) findViewById(R.id.recyclerview_Filelist);
-        tabRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_tabLayout);
-        noDataLayout = (RelativeLayout) findViewById(R.id.relative_nodata);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        admob_banner_adview = (AdView) findViewById(R.id.banner_admob_gallery);
-        applovin_banner_adview = (MaxAdView) findViewById(R.id.banner_applovin_Gallery);
+        fileListView = findViewById(R.id.recyclerview_Filelist);
+        tabRecyclerView = findViewById(R.id.recyclerview_tabLayout);
+        noDataLayout = findViewById(R.id.relative_nodata);
+        backButton = findViewById(R.id.img_back);
+        admob_banner_adview = findViewById(R.id.banner_admob_gallery);
+        applovin_banner_adview = findViewById(R.id.banner_applovin_Gallery);
         banner_FB_Container = findViewById(R.id.banner_Facebook_gallery);
         backButton.setOnClickListener(this::onBackClicked);
 
