@@ -110,7 +110,7 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
 
                     // "%" wildcards match any relative path containing the folder. "All" and
                     // unknown names fall through to the whole download folder.
-                    val checkType= when (name) {
+                    val selectionArgs = when (name) {
                         "TikTok" -> arrayOf("%Videoder Video Downloader/TikTok%")
                         "Moj" -> arrayOf("%Videoder Video Downloader/Moj%")
                         "Josh" -> arrayOf("%Videoder Video Downloader/Josh%")
@@ -126,7 +126,6 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
                     }
 
                     val selection = "relative_path LIKE ? "
-                    val selectionArgs = checkType
 
 
                     // Newest downloads first.
@@ -144,13 +143,13 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
                         ?.use { cursor ->
                             // Cache column indices.
                             val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Downloads._ID)
-                            val type = cursor.getColumnIndexOrThrow(MediaStore.Downloads.MIME_TYPE)
+                            val mimeColumn = cursor.getColumnIndexOrThrow(MediaStore.Downloads.MIME_TYPE)
                             val pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Downloads.RELATIVE_PATH)
 
 
                             while (cursor.moveToNext()) {
                                 val id = cursor.getLong(idColumn)
-                                val mime = cursor.getString(type)
+                                val mime = cursor.getString(mimeColumn)
                                 val contentUri: Uri = ContentUris.withAppendedId(
                                     MediaStore.Downloads.EXTERNAL_CONTENT_URI,
                                     id
@@ -185,7 +184,7 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
 
 
             // Below Q, an unrecognised name returns without publishing anything.
-            val checkType = when (name) {
+            val folderPath = when (name) {
                 "TikTok" -> DownloadHelper.instance.tiktokDir.toString()
                 "Moj" -> DownloadHelper.instance.mojDir.toString()
                 "Josh" -> DownloadHelper.instance.joshDir.toString()
@@ -202,7 +201,7 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
             } ?: return@launch
 
 
-            val directory = File(checkType)
+            val directory = File(folderPath)
 
             // Null when the path is not a readable directory. collectMedia then publishes an empty
             // list.
