@@ -194,7 +194,7 @@ class JoshActivity : Hilt_JoshActivity() {
 
 
     /**
-     * Ads load only when canShowAds allows it. With adsName "NONE", the per-network flags are
+     * Ads load only with a network connection. With adsName "NONE", the per-network flags are
      * checked in order Facebook, AdMob, AppLovin, and the first true one wins.
      */
     private fun loadAds() {
@@ -410,13 +410,10 @@ class JoshActivity : Hilt_JoshActivity() {
 
     private class DownloadEventCollector(
         private val activity: JoshActivity
-    ) : FlowCollector<Any?> {
+    ) : FlowCollector<ViewState> {
 
-        override suspend fun emit(value: Any?) {
-            // The flow must emit only ViewState values; anything else fails this cast and throws.
-            val current = value as ViewState
-
-            when (current) {
+        override suspend fun emit(value: ViewState) {
+            when (value) {
                 is ViewState.Success -> {
                     activity.hideLoading()
                 }
@@ -428,7 +425,7 @@ class JoshActivity : Hilt_JoshActivity() {
                 is ViewState.Error -> {
                     activity.hideLoading()
                     val appContext = activity.applicationContext
-                    ToastHelper.showToast(appContext, current.message)
+                    ToastHelper.showToast(appContext, value.message)
                 }
                 else -> {
                     activity.hideLoading()
