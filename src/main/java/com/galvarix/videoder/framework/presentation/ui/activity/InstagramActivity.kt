@@ -308,7 +308,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
             binding.linkEditText.setText(clipboardText)
         }
 
-        // Ads load only on the logged-out path, and only when canShowAds allows it. When logged
+        // Ads load only on the logged-out path, and only with a network connection. When logged
         // in, the stories layout is shown instead.
         if (!isLoggedIn) {
             this.binding.loggedOutLayout?.visibility = View.VISIBLE

@@ -118,7 +118,7 @@ class LikeeActivity : Hilt_LikeeActivity() {
     }
 
     private fun setupAds() {
-        // When shouldShowAds is false, no ad view is loaded or made visible.
+        // Without a network connection, no ad view is loaded or made visible.
         if (GallaryPlayerActivity.isNetworkAvailable(this)) {
             // "NONE" falls back to the per-network flags, checked in the order facebook, admob,
             // applovin. The first true flag wins, and if none is true no ads load.

@@ -81,7 +81,7 @@ class MojActivity : Hilt_MojActivity() {
 
 
     private fun setupAds() {
-        // Ads are set up only when GallaryPlayerActivity.isEnabled returns true. The clipboard,
+        // Ads are set up only with a network connection. The clipboard,
         // input watcher, click listeners and state collection below are set up either way.
         if(GallaryPlayerActivity.isNetworkAvailable(this)) {
 

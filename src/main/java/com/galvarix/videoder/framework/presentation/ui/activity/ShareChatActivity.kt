@@ -237,7 +237,7 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
     private fun loadAds() {
 
 
-        // No ad loads unless isAdEligible returns true. With adsName "NONE", the per-network flags
+        // No ad loads without a network connection. With adsName "NONE", the per-network flags
         // are tried in the order Facebook, AdMob, AppLovin and only the first true one loads;
         // otherwise adsName picks the network, and any other value loads nothing.
         if (GallaryPlayerActivity.isNetworkAvailable(this)) {
