@@ -277,7 +277,6 @@ class ChingariActivity : Hilt_ChingariActivity() {
         binding.bannerApplovin.setVisibility(View.VISIBLE)
         binding.bannerApplovin.setListener(object : MaxAdViewAdListener {
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                "--dis -fai---${error.message}"
             }
 
             override fun onAdHidden(ad: MaxAd) {
@@ -289,7 +288,6 @@ class ChingariActivity : Hilt_ChingariActivity() {
             }
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                "---fai---${error.message}"
             }
 
             override fun onAdDisplayed(ad: MaxAd) {

@@ -612,12 +612,10 @@ public class GallaryPlayerActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                new StringBuilder().append("---fai---").append(error.getMessage());
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
-                new StringBuilder().append("--dis -fai---").append(error.getMessage());
             }
 
             @Override

@@ -730,8 +730,6 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
             override fun onInterstitialDisplayed(ad: Ad) {}
             override fun onInterstitialDismissed(ad: Ad) {}
             override fun onError(ad: Ad, adError: AdError) {
-                val error = adError.errorMessage
-                error.let { "-----error Facebook-=====$it" }
             }
             override fun onAdLoaded(ad: Ad) {
                 // The interstitial is shown as soon as it loads, with no further trigger.
@@ -754,7 +752,6 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
                 interstitialAd.show(this@HomeActivity)
             }
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                loadAdError.message.let { "----load failed----$it" }
             }
         })
     }

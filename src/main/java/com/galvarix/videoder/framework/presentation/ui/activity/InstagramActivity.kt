@@ -264,13 +264,9 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
         }
 
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-            val message = error.message
-            "---fai---${message}".toString()
         }
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-            val message = error.message
-            "--dis -fai---${message}".toString()
         }
 
         override fun onAdExpanded(ad: MaxAd) {}

@@ -129,9 +129,6 @@ class JoshActivity : Hilt_JoshActivity() {
             }
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                val message = error.message
-                // The failure message is built but not used
-                StringBuilder().append("---fai---").append(message)
             }
 
             override fun onAdDisplayed(ad: MaxAd) {
@@ -144,9 +141,6 @@ class JoshActivity : Hilt_JoshActivity() {
             }
 
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                val message = error.message
-                // The failure message is built but not used
-                StringBuilder().append("--dis -fai---").append(message)
             }
 
             override fun onAdExpanded(ad: MaxAd) {

@@ -334,7 +334,6 @@ class LikeeActivity : Hilt_LikeeActivity() {
         override fun onAdLoaded(ad: MaxAd) {}
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-            "--dis -fai---" + error.message
         }
 
         override fun onAdHidden(ad: MaxAd) {
@@ -345,7 +344,6 @@ class LikeeActivity : Hilt_LikeeActivity() {
         }
 
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-            "---fai---" + error.message
         }
 
         override fun onAdDisplayed(ad: MaxAd) {}

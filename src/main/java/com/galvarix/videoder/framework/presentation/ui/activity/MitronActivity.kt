@@ -91,13 +91,9 @@ class MitronActivity : Hilt_MitronActivity() {
         override fun onAdHidden(maxAd: MaxAd) {}
         override fun onAdClicked(maxAd: MaxAd) {}
         override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
-            val code = maxError.message
-            "---fai---$code"
         }
 
         override fun onAdDisplayFailed(ad: MaxAd, maxError: MaxError) {
-            val code = maxError.message
-            "--dis -fai---$code"
         }
 
         override fun onAdCollapsed(ad: MaxAd) {}

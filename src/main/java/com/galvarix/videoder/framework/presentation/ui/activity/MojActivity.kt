@@ -237,7 +237,6 @@ class MojActivity : Hilt_MojActivity() {
                 adUnitId: String,
                 error: MaxError
             ) {
-                val str2 = "---fai---" + error.message
             }
 
             override fun onAdLoaded(ad: MaxAd) {}
@@ -246,7 +245,6 @@ class MojActivity : Hilt_MojActivity() {
                 ad: MaxAd,
                 error: MaxError
             ) {
-                val str2 = "--dis -fai---" + error.message
             }
         })
         binding.bannerApplovin.loadAd()

@@ -301,12 +301,8 @@ class MxTakaTakActivity : Hilt_MxTakaTakActivity() {
             override fun onAdHidden(ad: MaxAd) {}
             override fun onAdClicked(ad: MaxAd) {}
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                val errorMsg = error.message
-                "---fai---".plus(errorMsg)
             }
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                val errorMsg = error.message
-                "--dis -fai---".plus(errorMsg)
             }
             override fun onAdExpanded(ad: MaxAd) {}
             override fun onAdCollapsed(ad: MaxAd) {}

@@ -170,7 +170,6 @@ public class PlayerActivity extends AppCompatActivity implements SurfaceHolder.C
     // The title is the text after the last slash, for example "/sdcard/a/clip.mp4" gives
     // "clip.mp4"; with no slash, lastIndexOf returns -1 and the whole string is kept.
     String videoTitle = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-    new StringBuilder().append("----->").append(videoPath);
 
     videoSurface = findViewById(R.id.videoSurface);
     videoContainer = findViewById(R.id.video_container);

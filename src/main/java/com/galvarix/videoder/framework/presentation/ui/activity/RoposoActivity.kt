@@ -208,16 +208,12 @@ class RoposoActivity : Hilt_RoposoActivity() {
             }
 
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                val message = error.message
-                StringBuilder().append("--dis -fai---").append(message)
             }
 
             override fun onAdClicked(ad: MaxAd) {
             }
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                val message = error.message
-                StringBuilder().append("---fai---").append(message)
             }
 
             override fun onAdExpanded(ad: MaxAd) {

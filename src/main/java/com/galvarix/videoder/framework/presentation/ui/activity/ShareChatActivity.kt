@@ -323,11 +323,9 @@ class ShareChatActivity : Hilt_ShareChatActivity() {
             }
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                ("---fai---" + error.message)
             }
 
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                ("--dis -fai---" + error.message)
             }
 
             override fun onAdClicked(ad: MaxAd) {

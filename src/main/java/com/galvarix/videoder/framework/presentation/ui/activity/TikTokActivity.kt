@@ -330,11 +330,9 @@ class TikTokActivity : Hilt_TikTokActivity() {
     class LoggingAdListener : MaxAdViewAdListener {
 
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-            "--dis -fai---${error.message}"
         }
 
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-            "---fai---${error.message}"
         }
 
         override fun onAdClicked(ad: MaxAd) {}

@@ -372,7 +372,6 @@ class TwitterActivity : Hilt_TwitterActivity() {
 
         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
 
-            StringBuilder().append("---fai---").append(error.message)
         }
 
         override fun onAdClicked(ad: MaxAd) {}
@@ -380,7 +379,6 @@ class TwitterActivity : Hilt_TwitterActivity() {
         override fun onAdHidden(ad: MaxAd) {}
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
 
-            StringBuilder().append("--dis -fai---").append(error.message)
         }
 
         override fun onAdExpanded(ad: MaxAd) {}
