@@ -504,9 +504,9 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
             val fbAds = configs.getBoolean("FacebookAds")
             val aplovinAds = configs.getBoolean("ApplovinAds")
             val whatsapp = configs.getBoolean("WhatsappShow")
-            val adOnOnAnyway = configs.getBoolean("OnBackAds")
+            val adsEnabled = configs.getBoolean("OnBackAds")
             val isNativeADs = configs.getBoolean("ShowNativeAds")
-            val showOutDialog = configs.getBoolean("isShowAds")
+            val showPromotion = configs.getBoolean("isShowAds")
             val appName = configs.getString("AppName")
             val appLink = configs.getString("OpenLink")
             val appLogo = configs.getString("AppLogo")
@@ -524,8 +524,8 @@ class HomeActivity : Hilt_HomeActivity(), LanguageAdapter.OnLanguageClickListene
             AdsHelper.fbNativeAdId = fbNativeAds
             // The ad ids are written before loadAds below, because loadFacebookInterstitial reads
             // fbInterstitialAdId at load time.
-            AdsHelper.adsEnabled = adOnOnAnyway
-            if (showOutDialog) {
+            AdsHelper.adsEnabled = adsEnabled
+            if (showPromotion) {
                 showAdDialog(appName!!, appLink!!, appLogo!!)
             }
 

@@ -39,12 +39,12 @@ class GalleryViewModel @Inject constructor(private val app: Application) :
     val permission: LiveData<Boolean> = mutablePermission
 
     init {
-        val permStatus = DownloadHelper.instance.hasReadStoragePermission(app)
+        val hasPermission = DownloadHelper.instance.hasReadStoragePermission(app)
 
         // Posted rather than set, so observers receive it on the main thread later.
-        mutablePermission.postValue(permStatus)
+        mutablePermission.postValue(hasPermission)
 
-        if (permStatus) {
+        if (hasPermission) {
             CoroutineScope(Dispatchers.IO).launch {
                 loadVideos("All")
             }
