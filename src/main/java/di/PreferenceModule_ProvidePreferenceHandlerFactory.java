@@ -6,12 +6,12 @@ import app.download.PreferenceHandler;
 import inject.Preconditions;
 
 /**
- * Provides the PreferenceHandler that NetworkModule.providePreferenceStore builds.
+ * Provides the PreferenceHandler that NetworkModule.providePreferenceHandler builds.
  */
 public final class PreferenceModule_ProvidePreferenceHandlerFactory {
     private PreferenceModule_ProvidePreferenceHandlerFactory() {}
 
     public static PreferenceHandler providePreferenceHandler(Context context) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.providePreferenceStore(context));
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.providePreferenceHandler(context));
     }
 }

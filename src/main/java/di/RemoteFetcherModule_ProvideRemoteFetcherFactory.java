@@ -6,12 +6,12 @@ import com.galvarix.videoder.core.data.networking.ApiService;
 import inject.Preconditions;
 
 /**
- * Provides the RemoteFetcher that NetworkModule.provideStoryRepository builds.
+ * Provides the RemoteFetcher that NetworkModule.provideRemoteFetcher builds.
  */
 public final class RemoteFetcherModule_ProvideRemoteFetcherFactory {
     private RemoteFetcherModule_ProvideRemoteFetcherFactory() {}
 
     public static RemoteFetcher provideRemoteFetcher(ApiService apiService) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideStoryRepository(apiService));
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideRemoteFetcher(apiService));
     }
 }

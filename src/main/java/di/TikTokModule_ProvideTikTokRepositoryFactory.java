@@ -6,12 +6,12 @@ import com.galvarix.videoder.core.data.networking.ApiService;
 import inject.Preconditions;
 
 /**
- * Provides the TikTokRepository that NetworkModule.provideUserRepository builds.
+ * Provides the TikTokRepository that NetworkModule.provideTikTokRepository builds.
  */
 public final class TikTokModule_ProvideTikTokRepositoryFactory {
     private TikTokModule_ProvideTikTokRepositoryFactory() {}
 
     public static TikTokRepository provideTikTokRepository(ApiService apiService) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideUserRepository(apiService));
+        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideTikTokRepository(apiService));
     }
 }

@@ -57,13 +57,13 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideFileStorage(context: Context): ContextHolder {
+    fun provideContextHolder(context: Context): ContextHolder {
         return ContextHolder(context)
     }
 
     @Provides
     @Singleton
-    fun providePreferenceStore(context: Context): PreferenceHandler {
+    fun providePreferenceHandler(context: Context): PreferenceHandler {
         return PreferenceHandler(context)
     }
 
@@ -121,12 +121,12 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideUserRepository(api: ApiService): TikTokRepository =
+    fun provideTikTokRepository(api: ApiService): TikTokRepository =
         TikTokRepositoryImpl(api)
 
     @Provides
     @Singleton
-    fun provideStoryRepository(api: ApiService): RemoteFetcher =
+    fun provideRemoteFetcher(api: ApiService): RemoteFetcher =
         TikTokInfoRepository(api)
 
     // ── Facebook ───────────────────────────────────────────────────────────
@@ -148,7 +148,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideCookieStore(): Resolver = CookieStoreImpl()
+    fun provideResolver(): Resolver = CookieStoreImpl()
 
     @Provides
     @Singleton
@@ -168,7 +168,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideLocalDatabase(app: Context): WorkManager =
+    fun provideWorkManager(app: Context): WorkManager =
         WorkManager.getInstance(app)
 
     /** Re-serialises the JSON object body of successful responses before they reach the converters. */
