@@ -341,21 +341,19 @@ public class AdsHelper {
         }
     }
 
-    public static void startDownloadService(String str, String str2, Context context, String str3) {
-        // str2 is a folder path under the public Downloads directory, and the folder is created if
+    public static void startDownloadService(String downloadUrl, String folderPath, Context context, String fileName) {
+        // folderPath is under the public Downloads directory, and the folder is created if
         // it is missing.
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath().toString() + "/" + str2);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath().toString() + "/" + folderPath);
         if (!file.exists()) {
             file.mkdirs();
         }
-        new StringBuilder().append("---run service------").append(file.getAbsolutePath().toString());
         Intent intent = new Intent(context, CustomVideoService.class);
-        intent.setAction("com.dv.action.START");
-        // The service gets the URL, the folder and the file name as separate extras. str3 is the
-        // bare file name.
-        intent.putExtra("downloadUrl", str);
+        intent.setAction(CustomVideoService.ACTION_START);
+        // The service gets the URL, the folder and the file name as separate extras.
+        intent.putExtra("downloadUrl", downloadUrl);
         intent.putExtra("file_path", file.getAbsolutePath().toString());
-        intent.putExtra("file_name", str3);
+        intent.putExtra("file_name", fileName);
         context.startService(intent);
     }
 }

@@ -240,7 +240,7 @@ object DownloadHelper {
         }
         // The action string and extra keys must match what CustomVideoService reads.
         val serviceIntent = Intent(context, CustomVideoService::class.java)
-        serviceIntent.action = "com.dv.action.START"
+        serviceIntent.action = CustomVideoService.ACTION_START
         serviceIntent.putExtra("downloadUrl", downloadPath)
         serviceIntent.putExtra("file_path", downloadDirectory.absolutePath.toString())
         serviceIntent.putExtra("file_name", fileName)
