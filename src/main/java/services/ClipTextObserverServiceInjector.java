@@ -19,7 +19,7 @@ public final class ClipTextObserverServiceInjector {
     }
 
     public static void injectDownloadHelper(ClipTextObserverService instance, NotificationCompat.Builder downloadHelper) {
-        instance.downloadHelper = downloadHelper;
+        instance.notificationBuilder = downloadHelper;
     }
 
     public static void injectAnalyticsTracker(ClipTextObserverService instance, AnalyticsTracker analyticsTracker) {

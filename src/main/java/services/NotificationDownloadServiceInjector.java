@@ -15,7 +15,7 @@ public final class NotificationDownloadServiceInjector {
     private NotificationDownloadServiceInjector() {}
 
     public static void injectPreferenceHandler(NotificationDownloadService instance, PreferenceHandler preferenceHandler) {
-        instance.downloadManager = preferenceHandler;
+        instance.preferenceHandler = preferenceHandler;
     }
 
     public static void injectDownloadHelper(NotificationDownloadService instance, NotificationCompat.Builder downloadHelper) {
@@ -23,6 +23,6 @@ public final class NotificationDownloadServiceInjector {
     }
 
     public static void injectAnalyticsTracker(NotificationDownloadService instance, AnalyticsTracker analyticsTracker) {
-        instance.downloadRepository = analyticsTracker;
+        instance.analyticsTracker = analyticsTracker;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.galvarix.videoder.R
 import com.galvarix.videoder.framework.presentation.ui.activity.HomeActivity
+import com.galvarix.videoder.framework.services.ClipTextObserverService
 import dagger.Module
 import dagger.Provides
 
@@ -20,7 +21,7 @@ object NotificationModule {
     fun provideForegroundNotification(context: Context): NotificationCompat.Builder {
         // The second argument is the channel id; on Android 8 and later the notification shows
         // only if a channel with this id exists.
-        return NotificationCompat.Builder(context, "Foreground Service Notification")
+        return NotificationCompat.Builder(context, ClipTextObserverService.CHANNEL_ID)
             .setSmallIcon(R.drawable.app_logo)
             .setContentTitle(context.resources.getString(R.string.app_name))
             .setContentIntent(

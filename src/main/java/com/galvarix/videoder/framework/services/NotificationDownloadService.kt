@@ -15,10 +15,10 @@ class NotificationDownloadService : Hilt_NotificationDownloadService() {
     lateinit var notificationBuilder: NotificationCompat.Builder
 
     @Inject
-    lateinit var downloadRepository: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
-    lateinit var downloadManager: PreferenceHandler
+    lateinit var preferenceHandler: PreferenceHandler
 
     override fun onBind(intent: Intent?): IBinder? = null
 
