@@ -17,31 +17,31 @@ public final class OgVideoFetcher implements Clock {
      */
     @Override
     public Object fetchVideo(String url, Continuation<? super Response2> $completion) {
-        Object tmp0_return;
+        Object result;
         try {
             Document doc = Jsoup.connect(RemoteHosts.INSTANCE.resolve(url)).get();
 
             Element secureMeta = doc.select("meta[property=\"og:video:secure_url\"]").first();
             String videoUrl = secureMeta != null ? secureMeta.attr("content") : null;
 
-            tmp0_return = videoUrl != null ? new Response2(true, null, videoUrl) : null;
-            if (tmp0_return == null) {
+            result = videoUrl != null ? new Response2(true, null, videoUrl) : null;
+            if (result == null) {
                 Element imageMeta = doc.select("meta[property=\"og:image\"]").first();
                 String imageUrl = imageMeta != null ? imageMeta.attr("content") : null;
 
-                tmp0_return = imageUrl != null ? new Response2(true, null, imageUrl) : null;
+                result = imageUrl != null ? new Response2(true, null, imageUrl) : null;
 
-                if (tmp0_return == null) {
-                    tmp0_return = new Response2(false, "No data found", null);
+                if (result == null) {
+                    result = new Response2(false, "No data found", null);
                 }
             }
         } catch (Throwable t) {
             // Any Throwable, including fetch or parse errors, becomes a failure response. That
             // response carries the error's message, or a fixed text when the message is null.
             String message = t.getMessage();
-            tmp0_return = new Response2(false, message == null ? "Something Went Wrong" : message, null);
+            result = new Response2(false, message == null ? "Something Went Wrong" : message, null);
         }
 
-        return tmp0_return;
+        return result;
     }
 }

@@ -19,7 +19,6 @@ class ShareChatMediaWorker(
         if (response.isSuccess) {
             // Output uses "download_url", a different key from the input.
             val output = Data.Builder().putString("download_url", response.response!!).build()
-            val data = Result.success(output)
             return Result.success(output)
         }
 
