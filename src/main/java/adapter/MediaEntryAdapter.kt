@@ -25,7 +25,7 @@ class MediaEntryAdapter(
 
     interface PermissionListener {
         /** The storage permission is needed to save the file [name]. */
-        fun onPermissionGranted(name: String)
+        fun onStoragePermissionNeeded(name: String)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -46,7 +46,7 @@ class MediaEntryAdapter(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || DownloadHelper.hasWriteStoragePermission(context)) {
             DownloadHelper.startDownloadService(url, "/Videoder Video Downloader/$platform/", context, name)
         } else {
-            listener?.onPermissionGranted(name)
+            listener?.onStoragePermissionNeeded(name)
         }
     }
 

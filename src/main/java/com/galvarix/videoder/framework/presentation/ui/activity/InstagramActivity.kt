@@ -545,7 +545,7 @@ class InstagramActivity : Hilt_InstagramActivity(), TrayClickListener, MediaEntr
     /**
      * The name argument is unused; this callback only triggers requestStoragePermission.
      */
-    override fun onPermissionGranted(name: String) {
+    override fun onStoragePermissionNeeded(name: String) {
         requestStoragePermission()
     }
 
