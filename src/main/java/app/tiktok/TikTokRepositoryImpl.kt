@@ -13,9 +13,9 @@ class TikTokRepositoryImpl @Inject constructor(
     ): Response2 {
         try {
             // A failed request (timeout, no connection) becomes an error Response2 below.
-            val response = apiService.getMxTakaTak(
+            val response = apiService.getVideoLink(
                 url = "http://videoapi.example/tiktokapi/api.php",
-                urlKey = videoUrl
+                pageUrl = videoUrl
             )
             return if (response.isSuccessful && response.body() != null) {
                 // Only the literal status "200" counts as success; the url passed on may still be

@@ -48,7 +48,7 @@ class VideoApiRepositoriesTest {
         var policy = SocketPolicy.DISCONNECT_AFTER_REQUEST
         server.route("/tiktokapi/api.php") { MockResponse().setSocketPolicy(policy) }
         // The connection closes before any answer.
-        val dropped = assertThrows(IOException::class.java) { runBlocking { api.getMxTakaTak(videoApi, page) } }
+        val dropped = assertThrows(IOException::class.java) { runBlocking { api.getVideoLink(videoApi, page) } }
         assertEquals(Response2(false, dropped.message, null), TikTokRepositoryImpl(api).fetchVideo(page))
         assertEquals(Response2(false, dropped.message, null), TikTokInfoRepository(api).fetch(page))
 
@@ -56,7 +56,7 @@ class VideoApiRepositoriesTest {
         // timeout itself reaches the caller.
         policy = SocketPolicy.NO_RESPONSE
         val slowApi = NetworkModule.provideApiService(appRetrofit { readTimeout(1, TimeUnit.SECONDS) })
-        assertThrows(SocketTimeoutException::class.java) { runBlocking { slowApi.getMxTakaTak(videoApi, page) } }
+        assertThrows(SocketTimeoutException::class.java) { runBlocking { slowApi.getVideoLink(videoApi, page) } }
         for (result in listOf(TikTokRepositoryImpl(slowApi).fetchVideo(page), TikTokInfoRepository(slowApi).fetch(page))) {
             // The socket words it "timeout" or "Read timed out".
             assertEquals(false to null, result.isSuccess to result.response)

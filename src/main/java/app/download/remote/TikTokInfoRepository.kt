@@ -14,7 +14,7 @@ class TikTokInfoRepository @Inject constructor(
 
         return try {
             val response =
-                apiService.getMxTakaTak("http://videoapi.example/tiktokapi/api.php", query);
+                apiService.getVideoLink("http://videoapi.example/tiktokapi/api.php", query)
             val body: TikTokResponseBody? = response.body()
             if (response.isSuccessful && body != null) {
                 // Success needs an HTTP success with a body, and also the body's own status equal

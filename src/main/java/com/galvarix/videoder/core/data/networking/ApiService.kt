@@ -12,9 +12,9 @@ import retrofit2.http.Url
 /** The remote APIs the repositories call; each method names its full endpoint in [Url]. */
 interface ApiService {
 
-    /** The video API: resolves the page link [urlKey] of a TikTok-family site to its media link. */
+    /** The video API: resolves the page link [pageUrl] of a TikTok-family site to its media link. */
     @GET
-    suspend fun getMxTakaTak(@Url url: String, @Query("url") urlKey: String): Response<TikTokResponseBody>
+    suspend fun getVideoLink(@Url url: String, @Query("url") pageUrl: String): Response<TikTokResponseBody>
 
     /** The tweet service: the tweet [id]'s media details, a not-found status for a tweet it doesn't know. */
     @GET
