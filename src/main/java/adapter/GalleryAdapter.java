@@ -88,7 +88,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // activity as its context.
             savedItemViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    ((GallaryPlayerActivity) GalleryAdapter.this.context).openPlayer(GalleryAdapter.this.items.get(i).getName(), GalleryAdapter.this.items.get(i).getPath().toString());
+                    ((GallaryPlayerActivity) GalleryAdapter.this.context).openPlayer(GalleryAdapter.this.items.get(i).getName(), GalleryAdapter.this.items.get(i).getPath());
                 }
             });
             savedItemViewHolder.shareButton.setOnClickListener(view -> share(i, view));

@@ -47,7 +47,7 @@ public class TabAdapter2 extends RecyclerView.Adapter<TabAdapter2.TabViewHolder>
                 // GallaryPlayerActivity context.
                 TabAdapter2.this.selectedIndex = i;
                 TabAdapter2.this.notifyDataSetChanged();
-                ((GallaryPlayerActivity) TabAdapter2.this.context).filterByTab(TabAdapter2.this.tabs.get(i).toString());
+                ((GallaryPlayerActivity) TabAdapter2.this.context).filterByTab(TabAdapter2.this.tabs.get(i));
             }
         });
         // Each branch sets both background and text colour because holders are recycled. The

@@ -69,7 +69,7 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
 
             // The thumbnail always comes from the image "uri", even for videos. thumbnail(0.2f)
             // first draws a copy at one fifth of full size while the full image loads.
-            RequestBuilder request = (RequestBuilder) Glide.with(context).load(((StoryMedia) post.getNode().getItems().get(0)).getMedia().getImage().get("uri").getAsString()).placeholder(R.drawable.loading_icon);
+            RequestBuilder request = Glide.with(context).load(post.getNode().getItems().get(0).getMedia().getImage().get("uri").getAsString()).placeholder(R.drawable.loading_icon);
             request.thumbnail(0.2f).into(holder.imageView);
 
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class WhatsAppStatusAdapter extends RecyclerView.Adapter<WhatsAppStatusAd
                         // Names carry the current time in milliseconds, for example
                         // fbstory_<millis>.mp4, so repeated downloads of one story get different
                         // files.
-                        AdsHelper.startDownloadService((((StoryMedia) post.getNode().getItems().get(0)).getMedia().getVideoUrl()), "/Videoder Video Downloader/Facebook/", context, "fbstory_" + System.currentTimeMillis() + ".mp4");
+                        AdsHelper.startDownloadService(post.getNode().getItems().get(0).getMedia().getVideoUrl(), "/Videoder Video Downloader/Facebook/", context, "fbstory_" + System.currentTimeMillis() + ".mp4");
                     }
                 } else {
                     // Images are always saved with a .png name, whatever their source format.
