@@ -168,8 +168,8 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideWorkManager(app: Context): WorkManager =
-        WorkManager.getInstance(app)
+    fun provideWorkManager(context: Context): WorkManager =
+        WorkManager.getInstance(context)
 
     /** Re-serialises the JSON object body of successful responses before they reach the converters. */
     class JsonBodyInterceptor : Interceptor {

@@ -86,7 +86,7 @@ public class AdsHelper {
                         return str;
                     }
                 }
-            } catch (IOException | IndexOutOfBoundsException e2) {
+            } catch (IOException | IndexOutOfBoundsException e) {
                 // A tag line with fewer quotes than the cuts above need also finds no link.
                 return "No URL";
             } finally {
