@@ -2,7 +2,7 @@ package di;
 
 import app.di.NetworkModule;
 import com.galvarix.videoder.core.data.networking.ApiService;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
@@ -12,6 +12,6 @@ public final class ApiServiceModule_ProvideApiServiceFactory {
     private ApiServiceModule_ProvideApiServiceFactory() {}
 
     public static ApiService provideApiService(Retrofit.Builder retrofitBuilder) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideApiService(retrofitBuilder));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiService(retrofitBuilder));
     }
 }

@@ -2,7 +2,7 @@ package di;
 
 import app.clock.Clock;
 import app.di.NetworkModule;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Clock that NetworkModule.provideClock builds.
@@ -11,6 +11,6 @@ public final class ClockModule_ProvideClockFactory {
     private ClockModule_ProvideClockFactory() {}
 
     public static Clock provideClock() {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideClock());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideClock());
     }
 }

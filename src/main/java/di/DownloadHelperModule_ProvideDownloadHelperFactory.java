@@ -3,7 +3,7 @@ package di;
 import android.content.Context;
 import androidx.core.app.NotificationCompat;
 import app.di.NotificationModule;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the NotificationCompat.Builder that NotificationModule.provideForegroundNotification builds.
@@ -12,6 +12,6 @@ public final class DownloadHelperModule_ProvideDownloadHelperFactory {
     private DownloadHelperModule_ProvideDownloadHelperFactory() {}
 
     public static NotificationCompat.Builder provideDownloadHelper(Context context) {
-        return Preconditions.checkNonNullResult(NotificationModule.INSTANCE.provideForegroundNotification(context));
+        return Preconditions.checkNotNullFromProvides(NotificationModule.INSTANCE.provideForegroundNotification(context));
     }
 }

@@ -2,7 +2,7 @@ package di;
 
 import app.di.NetworkModule;
 import app.download.Downloader;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Downloader that NetworkModule.provideDownloader builds.
@@ -11,6 +11,6 @@ public final class DownloaderModule_ProvideDownloaderFactory {
     private DownloaderModule_ProvideDownloaderFactory() {}
 
     public static Downloader provideDownloader() {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideDownloader());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDownloader());
     }
 }

@@ -2,7 +2,7 @@ package di;
 
 import app.di.NetworkModule;
 import com.galvarix.videoder.core.data.networking.FacebookApiService;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
@@ -12,6 +12,6 @@ public final class FacebookApiModule_ProvideFacebookApiServiceFactory {
     private FacebookApiModule_ProvideFacebookApiServiceFactory() {}
 
     public static FacebookApiService provideFacebookApiService(Retrofit.Builder retrofitBuilder) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideFacebookApiService(retrofitBuilder));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFacebookApiService(retrofitBuilder));
     }
 }

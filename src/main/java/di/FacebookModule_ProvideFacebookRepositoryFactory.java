@@ -3,7 +3,7 @@ package di;
 import app.di.NetworkModule;
 import app.facebook.FacebookRepository;
 import com.galvarix.videoder.core.data.networking.FacebookApiService;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the FacebookRepository that NetworkModule.provideFacebookRepository builds.
@@ -12,6 +12,6 @@ public final class FacebookModule_ProvideFacebookRepositoryFactory {
     private FacebookModule_ProvideFacebookRepositoryFactory() {}
 
     public static FacebookRepository provideFacebookRepository(FacebookApiService facebookApiService) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideFacebookRepository(facebookApiService));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFacebookRepository(facebookApiService));
     }
 }

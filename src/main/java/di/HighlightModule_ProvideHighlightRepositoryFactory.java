@@ -3,7 +3,7 @@ package di;
 import app.di.NetworkModule;
 import app.highlight.HighlightRepository;
 import com.galvarix.videoder.core.data.networking.ApiService;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the HighlightRepository that NetworkModule.provideHighlightRepository builds.
@@ -12,6 +12,6 @@ public final class HighlightModule_ProvideHighlightRepositoryFactory {
     private HighlightModule_ProvideHighlightRepositoryFactory() {}
 
     public static HighlightRepository provideHighlightRepository(ApiService apiService) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideHighlightRepository(apiService));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHighlightRepository(apiService));
     }
 }

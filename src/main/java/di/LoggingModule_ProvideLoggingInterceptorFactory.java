@@ -1,7 +1,7 @@
 package di;
 
 import app.di.NetworkModule;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -11,6 +11,6 @@ public final class LoggingModule_ProvideLoggingInterceptorFactory {
     private LoggingModule_ProvideLoggingInterceptorFactory() {}
 
     public static HttpLoggingInterceptor provideLoggingInterceptor() {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideLoggingInterceptor());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLoggingInterceptor());
     }
 }

@@ -3,7 +3,7 @@ package di;
 import app.di.NetworkModule;
 import app.media.MediaRepository;
 import com.galvarix.videoder.core.data.networking.ApiService;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the MediaRepository that NetworkModule.provideMediaRepository builds.
@@ -12,6 +12,6 @@ public final class MediaModule_ProvideMediaRepositoryFactory {
     private MediaModule_ProvideMediaRepositoryFactory() {}
 
     public static MediaRepository provideMediaRepository(ApiService apiService) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideMediaRepository(apiService));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMediaRepository(apiService));
     }
 }

@@ -1,7 +1,7 @@
 package di;
 
 import app.di.NetworkModule;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -12,6 +12,6 @@ public final class OkHttpModule_ProvideOkHttpClientFactory {
     private OkHttpModule_ProvideOkHttpClientFactory() {}
 
     public static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideOkHttpClient(loggingInterceptor));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(loggingInterceptor));
     }
 }

@@ -2,7 +2,7 @@ package di;
 
 import app.di.NetworkModule;
 import app.parser.Parser;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Parser that NetworkModule.provideParser builds.
@@ -11,6 +11,6 @@ public final class ParserModule_ProvideParserFactory {
     private ParserModule_ProvideParserFactory() {}
 
     public static Parser provideParser() {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideParser());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideParser());
     }
 }

@@ -3,7 +3,7 @@ package di;
 import android.content.Context;
 import app.di.NetworkModule;
 import app.download.PreferenceHandler;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the PreferenceHandler that NetworkModule.providePreferenceStore builds.
@@ -12,6 +12,6 @@ public final class PreferenceModule_ProvidePreferenceHandlerFactory {
     private PreferenceModule_ProvidePreferenceHandlerFactory() {}
 
     public static PreferenceHandler providePreferenceHandler(Context context) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.providePreferenceStore(context));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePreferenceStore(context));
     }
 }

@@ -3,7 +3,7 @@ package di;
 import app.di.NetworkModule;
 import app.reel.ReelRepository;
 import com.galvarix.videoder.core.data.networking.ApiService;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the ReelRepository that NetworkModule.provideReelRepository builds.
@@ -12,6 +12,6 @@ public final class ReelModule_ProvideReelRepositoryFactory {
     private ReelModule_ProvideReelRepositoryFactory() {}
 
     public static ReelRepository provideReelRepository(ApiService apiService) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideReelRepository(apiService));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideReelRepository(apiService));
     }
 }

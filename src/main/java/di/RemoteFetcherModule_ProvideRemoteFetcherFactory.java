@@ -3,7 +3,7 @@ package di;
 import app.di.NetworkModule;
 import app.source.RemoteFetcher;
 import com.galvarix.videoder.core.data.networking.ApiService;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the RemoteFetcher that NetworkModule.provideStoryRepository builds.
@@ -12,6 +12,6 @@ public final class RemoteFetcherModule_ProvideRemoteFetcherFactory {
     private RemoteFetcherModule_ProvideRemoteFetcherFactory() {}
 
     public static RemoteFetcher provideRemoteFetcher(ApiService apiService) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideStoryRepository(apiService));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStoryRepository(apiService));
     }
 }

@@ -1,7 +1,7 @@
 package di;
 
 import app.di.NetworkModule;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import resolver.Resolver;
 
 /**
@@ -11,6 +11,6 @@ public final class ResolverModule_ProvideResolverFactory {
     private ResolverModule_ProvideResolverFactory() {}
 
     public static Resolver provideResolver() {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideCookieStore());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCookieStore());
     }
 }

@@ -1,7 +1,7 @@
 package di;
 
 import app.di.NetworkModule;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -12,6 +12,6 @@ public final class RetrofitModule_ProvideRetrofitBuilderFactory {
     private RetrofitModule_ProvideRetrofitBuilderFactory() {}
 
     public static Retrofit.Builder provideRetrofitBuilder(OkHttpClient okHttpClient) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideRetrofitBuilder(okHttpClient));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofitBuilder(okHttpClient));
     }
 }

@@ -2,7 +2,7 @@ package di;
 
 import app.di.NetworkModule;
 import app.scheduler.Scheduler;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Scheduler that NetworkModule.provideScheduler builds.
@@ -11,6 +11,6 @@ public final class SchedulerModule_ProvideSchedulerFactory {
     private SchedulerModule_ProvideSchedulerFactory() {}
 
     public static Scheduler provideScheduler() {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideScheduler());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideScheduler());
     }
 }

@@ -3,7 +3,7 @@ package di;
 import app.di.NetworkModule;
 import app.tiktok.TikTokRepository;
 import com.galvarix.videoder.core.data.networking.ApiService;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the TikTokRepository that NetworkModule.provideUserRepository builds.
@@ -12,6 +12,6 @@ public final class TikTokModule_ProvideTikTokRepositoryFactory {
     private TikTokModule_ProvideTikTokRepositoryFactory() {}
 
     public static TikTokRepository provideTikTokRepository(ApiService apiService) {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideUserRepository(apiService));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserRepository(apiService));
     }
 }

@@ -2,7 +2,7 @@ package di;
 
 import app.di.NetworkModule;
 import app.tracker.Tracker;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Tracker that NetworkModule.provideTracker builds.
@@ -11,6 +11,6 @@ public final class TrackerModule_ProvideTrackerFactory {
     private TrackerModule_ProvideTrackerFactory() {}
 
     public static Tracker provideTracker() {
-        return Preconditions.checkNonNullResult(NetworkModule.INSTANCE.provideTracker());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTracker());
     }
 }

@@ -1,6 +1,6 @@
 package viewmodels;
 
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ public final class ChingariViewModelNameProvider implements Provider<String> {
    * Throws NullPointerException if the module returns null; get() calls this each time.
    */
   public static String resolveName() {
-    return Preconditions.checkNonNullResult(ChingariViewModelNameModule.provideName());
+    return Preconditions.checkNotNullFromProvides(ChingariViewModelNameModule.provideName());
   }
 
   @Override

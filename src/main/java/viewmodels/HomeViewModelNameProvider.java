@@ -1,6 +1,6 @@
 package viewmodels;
 
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ public final class HomeViewModelNameProvider implements Provider<String> {
    * Throws NullPointerException if the module returns null; get() calls this each time.
    */
   public static String resolveName() {
-    return Preconditions.checkNonNullResult(HomeViewModelNameModule.provideName());
+    return Preconditions.checkNotNullFromProvides(HomeViewModelNameModule.provideName());
   }
 
   @Override

@@ -92,8 +92,8 @@ import di.TrackerModule_ProvideTrackerFactory;
 
 import app.facebook.FacebookRepository;
 
-import inject.DoubleCheck;
-import inject.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import app.media.MediaRepository;
 
