@@ -14,10 +14,6 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 
-/**
- * In AdsHomeAltBinding, nativeAdTemplate gets the view mapped from R.id.admobNativeAds,
- * admobNativeAdView the one from R.id.bannerAdmob, and closeLabel the TextView from R.id.imgClose.
- */
 public abstract class AdsHomeAltBindingBase extends ViewDataBinding{
     public final TemplateView admobNativeAds;
     public final MaxAdView applovinNativeAds;
@@ -34,19 +30,19 @@ public abstract class AdsHomeAltBindingBase extends ViewDataBinding{
     public final EditText linkInput;
     public final ProgressBar progressBar;
     /**
-     * Subclasses pass views in exactly this order. applovinNativeAdView and applovinBannerView are
+     * Subclasses pass views in exactly this order. applovinNativeAds and bannerApplovin are
      * both MaxAdView, so swapping them still compiles but binds the wrong view.
      */
-    public AdsHomeAltBindingBase(final Object data, final View view, final int n, final RelativeLayout relativeLayout, final TemplateView nativeAdTemplate, final MaxAdView applovinNativeAdView, final AdView admobNativeAdView, final MaxAdView applovinBannerView, final LinearLayout facebookBannerContainer, final RelativeLayout downloadButtonContainer, final TextView pasteLinkLabel, final LinearLayout facebookNativeAdsContainer, final ImageView appLogoImage, final ImageView backImage, final ImageView infoImage, final TextView closeLabel, final ImageView pasteImageView, final EditText linkInput, final RelativeLayout relativeLayout2, final ProgressBar progressBar, final RelativeLayout relativeLayout3, final RelativeLayout relativeLayout4, final RelativeLayout relativeLayout5) {
+    public AdsHomeAltBindingBase(final Object data, final View view, final int n, final RelativeLayout nativeAds, final TemplateView admobNativeAds, final MaxAdView applovinNativeAds, final AdView bannerAdmob, final MaxAdView bannerApplovin, final LinearLayout bannerFacebook, final RelativeLayout downloadButtonContainer, final TextView pasteLinkLabel, final LinearLayout facebookNativeAds, final ImageView appLogoImage, final ImageView backImage, final ImageView infoImage, final TextView closeLabel, final ImageView imgPaste, final EditText linkInput, final RelativeLayout layoutAdsTiktok, final ProgressBar progressBar, final RelativeLayout relative, final RelativeLayout relativeAds, final RelativeLayout rpasteclear) {
         super(data, view, n);
-        this.admobNativeAds = nativeAdTemplate;
-        this.applovinNativeAds = applovinNativeAdView;
-        this.bannerAdmob = admobNativeAdView;
-        this.bannerApplovin = applovinBannerView;
-        this.bannerFacebook = facebookBannerContainer;
+        this.admobNativeAds = admobNativeAds;
+        this.applovinNativeAds = applovinNativeAds;
+        this.bannerAdmob = bannerAdmob;
+        this.bannerApplovin = bannerApplovin;
+        this.bannerFacebook = bannerFacebook;
         this.downloadButtonContainer = downloadButtonContainer;
         this.pasteLinkLabel = pasteLinkLabel;
-        this.facebookNativeAds = facebookNativeAdsContainer;
+        this.facebookNativeAds = facebookNativeAds;
         this.appLogoImage = appLogoImage;
         this.backImage = backImage;
         this.infoImage = infoImage;
