@@ -17,12 +17,6 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 import com.jtv7.rippleswitchlib.RippleSwitch;
 
-/**
- * Fields carry the names the Instagram screen reads; parameters keep their slot names and types:
- * linkEditText is the EditText of the nativeAds slot and loginSwitch the RippleSwitch of the
- * rvDownloadOptionsC slot. Subclass casts for those slots must use these types, or a
- * ClassCastException is thrown.
- */
 public abstract class BaseSettingsBinding extends ViewDataBinding {
     public final TemplateView admobNativeAds;
 
@@ -78,54 +72,48 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
 
     public final View view;
 
-    /**
-     * Parameters are positional and mostly in name order, but moreOptionsIcon comes before
-     * moreMenuIcon. Runs of same-typed parameters compile in any order, so only position keeps
-     * them apart: the three ImageViews there, divider and divider2, pbLoadingA to C, and the five
-     * rlFetchingDownloadOptions layouts.
-     */
     public BaseSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RelativeLayout abAd, TemplateView abAd1, MaxAdView applovinNativeAds,
-            AdView bannerAdmob, MaxAdView bannerApplovin, LinearLayout bannerFacebook, View divider,
-            View divider2, ConstraintLayout downloadButton, EditText etSearch,
-            LinearLayout header, ImageView imageBack, ImageView imageInfo, ImageView imgAppIcon,
-            TextView infoButton, ImageView moreButton, ImageView moreOptionsIcon, ImageView moreMenuIcon,
-            EditText nativeAds, RelativeLayout nativeAdvotInsta,
-            ConstraintLayout nativeAdvotInsta2, LinearLayout nestedScrollPanels,
-            ProgressBar pbLoadingA, ProgressBar pbLoadingB, ProgressBar pbLoadingC,
-            RelativeLayout rlFetchingDownloadOptionsA, RelativeLayout rlFetchingDownloadOptionsB,
-            RelativeLayout rlFetchingDownloadOptionsC, RelativeLayout rlFetchingDownloadOptionsD,
-            RelativeLayout rlFetchingDownloadOptionsF,
-            RecyclerView rvDownloadOptionsA, RecyclerView rvDownloadOptionsB,
-            RippleSwitch rvDownloadOptionsC, TextView textAppName, TextView textThumbnailTitle,
-            RelativeLayout tvName, View view) {
+            RelativeLayout nativeAds, TemplateView admobNativeAds, MaxAdView applovinNativeAds,
+            AdView bannerAdmob, MaxAdView bannerApplovin, LinearLayout bannerFacebook, View downloadButton,
+            View pasteButton, ConstraintLayout storiesLayout, EditText searchEditText,
+            LinearLayout facebookNativeAds, ImageView instagramIcon, ImageView backButton, ImageView infoButton,
+            TextView clearButton, ImageView closeSearchButton, ImageView imgPaste, ImageView searchButton,
+            EditText linkEditText, RelativeLayout layoutAdsTiktok,
+            ConstraintLayout layoutHeader, LinearLayout layoutSwitch,
+            ProgressBar mediaProgress, ProgressBar storiesProgress, ProgressBar downloadProgress,
+            RelativeLayout relative, RelativeLayout loggedOutLayout,
+            RelativeLayout toolbarLayout, RelativeLayout searchLayout,
+            RelativeLayout rpasteclear,
+            RecyclerView mediaRecyclerView, RecyclerView storiesRecyclerView,
+            RippleSwitch loginSwitch, TextView textAppName, TextView textNoStoriesFound,
+            RelativeLayout txtStor, View view) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.admobNativeAds = abAd1;
+        this.admobNativeAds = admobNativeAds;
         this.applovinNativeAds = applovinNativeAds;
         this.bannerAdmob = bannerAdmob;
         this.bannerApplovin = bannerApplovin;
         this.bannerFacebook = bannerFacebook;
-        this.downloadButton = divider;
-        this.pasteButton = divider2;
-        this.storiesLayout = downloadButton;
-        this.searchEditText = etSearch;
-        this.facebookNativeAds = header;
-        this.instagramIcon = imageBack;
-        this.backButton = imageInfo;
-        this.infoButton = imgAppIcon;
-        this.clearButton = infoButton;
-        this.closeSearchButton = moreButton;
-        this.searchButton = moreMenuIcon;
-        this.linkEditText = nativeAds;
-        this.mediaProgress = pbLoadingA;
-        this.storiesProgress = pbLoadingB;
-        this.downloadProgress = pbLoadingC;
-        this.loggedOutLayout = rlFetchingDownloadOptionsB;
-        this.toolbarLayout = rlFetchingDownloadOptionsC;
-        this.searchLayout = rlFetchingDownloadOptionsD;
-        this.mediaRecyclerView = rvDownloadOptionsA;
-        this.storiesRecyclerView = rvDownloadOptionsB;
-        this.loginSwitch = rvDownloadOptionsC;
+        this.downloadButton = downloadButton;
+        this.pasteButton = pasteButton;
+        this.storiesLayout = storiesLayout;
+        this.searchEditText = searchEditText;
+        this.facebookNativeAds = facebookNativeAds;
+        this.instagramIcon = instagramIcon;
+        this.backButton = backButton;
+        this.infoButton = infoButton;
+        this.clearButton = clearButton;
+        this.closeSearchButton = closeSearchButton;
+        this.searchButton = searchButton;
+        this.linkEditText = linkEditText;
+        this.mediaProgress = mediaProgress;
+        this.storiesProgress = storiesProgress;
+        this.downloadProgress = downloadProgress;
+        this.loggedOutLayout = loggedOutLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.searchLayout = searchLayout;
+        this.mediaRecyclerView = mediaRecyclerView;
+        this.storiesRecyclerView = storiesRecyclerView;
+        this.loginSwitch = loginSwitch;
         this.view = view;
     }
 }
