@@ -72,13 +72,13 @@ import com.galvarix.videoder.framework.workers.TwitterWorker;
 import di.AnalyticsTrackerModule_ProvideAnalyticsTrackerFactory;
 import di.ApiServiceModule_ProvideApiServiceFactory;
 import di.ClockModule_ProvideClockFactory;
-import di.DownloadHelperModule_ProvideDownloadHelperFactory;
 import di.DownloaderModule_ProvideDownloaderFactory;
 import di.FacebookApiModule_ProvideFacebookApiServiceFactory;
 import di.FacebookModule_ProvideFacebookRepositoryFactory;
 import di.HighlightModule_ProvideHighlightRepositoryFactory;
 import di.LoggingModule_ProvideLoggingInterceptorFactory;
 import di.MediaModule_ProvideMediaRepositoryFactory;
+import di.NotificationModule_ProvideForegroundNotificationFactory;
 import di.OkHttpModule_ProvideOkHttpClientFactory;
 import di.ParserModule_ProvideParserFactory;
 import di.PreferenceModule_ProvidePreferenceHandlerFactory;
@@ -132,7 +132,7 @@ import app.download.PreferenceHandler;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import retainedproviders.ViewModelFactoryProvider;
+import retainedproviders.ActivityRetainedLifecycleProvider;
 
 import resolver.Resolver;
 
@@ -857,7 +857,7 @@ public final class AppComponentImpl extends AppComponentBase {
         public final NotificationCompat.Builder provideDownloadHelper() {
             // The helper is built from the application module's context, never from the Service
             // passed to the builder.
-            return DownloadHelperModule_ProvideDownloadHelperFactory.provideDownloadHelper(ContextProvider.provideContext(appModuleOf(appComponent)));
+            return NotificationModule_ProvideForegroundNotificationFactory.provideForegroundNotification(ContextProvider.provideContext(appModuleOf(appComponent)));
         }
 
         public static final class SwitchingProvider<T> implements Provider<T> {
@@ -899,7 +899,7 @@ public final class AppComponentImpl extends AppComponentBase {
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // The provider is typed Object, so this cast is only checked at run time. If
-            // provideFactory returns anything other than an ActivityRetainedLifecycle, this fails with
+            // provideLifecycle returns anything other than an ActivityRetainedLifecycle, this fails with
             // ClassCastException.
             return (ActivityRetainedLifecycle) providerProvider.get();
         }
@@ -927,7 +927,7 @@ public final class AppComponentImpl extends AppComponentBase {
             public T get() {
                 switch (id) {
                     case 0:
-                        return (T) ViewModelFactoryProvider.provideFactory();
+                        return (T) ActivityRetainedLifecycleProvider.provideLifecycle();
                     default:
                         throw new AssertionError(id);
                 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Provides the NotificationCompat.Builder that NotificationModule.provideForegroundNotification builds.
  */
-public final class DownloadHelperModule_ProvideDownloadHelperFactory {
-    private DownloadHelperModule_ProvideDownloadHelperFactory() {}
+public final class NotificationModule_ProvideForegroundNotificationFactory {
+    private NotificationModule_ProvideForegroundNotificationFactory() {}
 
-    public static NotificationCompat.Builder provideDownloadHelper(Context context) {
+    public static NotificationCompat.Builder provideForegroundNotification(Context context) {
         return Preconditions.checkNotNullFromProvides(NotificationModule.INSTANCE.provideForegroundNotification(context));
     }
 }

@@ -7,10 +7,10 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
  * Provides the lifecycle of an activity-retained component; the Hilt runtime clears it with the
  * retained component.
  */
-public final class ViewModelFactoryProvider {
-    private ViewModelFactoryProvider() {}
+public final class ActivityRetainedLifecycleProvider {
+    private ActivityRetainedLifecycleProvider() {}
 
-    public static ActivityRetainedLifecycle provideFactory() {
+    public static ActivityRetainedLifecycle provideLifecycle() {
         return ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
     }
 }
