@@ -202,7 +202,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public Provider<ShareChatWorkerFactory> shareChatWorkerFactory;
     public Provider<HighlightRepository> twitterRepository;
     public Provider<TwitterWorkerFactory> twitterWorkerFactory;
-    public Provider<PreferenceHandler> appScope;
+    public Provider<PreferenceHandler> preferenceHandler;
     public Provider<ReelRepository> tiktokRepository;
     public Provider<TikTokRepository> mojRepository;
     public Provider<AnalyticsTracker> analyticsTracker;
@@ -304,8 +304,8 @@ public final class AppComponentImpl extends AppComponentBase {
         return instance.provideTwitterRepository();
     }
 
-    public static PreferenceHandler appScopeOf(AppComponentImpl instance) {
-        return instance.provideAppScope();
+    public static PreferenceHandler preferenceHandlerOf(AppComponentImpl instance) {
+        return instance.providePreferenceHandler();
     }
 
     public static ReelRepository tiktokRepositoryOf(AppComponentImpl instance) {
@@ -352,8 +352,8 @@ public final class AppComponentImpl extends AppComponentBase {
      * The provider accessors return the field itself, not a value, so nothing is resolved until
      * the caller invokes get().
      */
-    public static Provider<PreferenceHandler> appScopeProviderOf(AppComponentImpl instance) {
-        return instance.appScope;
+    public static Provider<PreferenceHandler> preferenceHandlerProviderOf(AppComponentImpl instance) {
+        return instance.preferenceHandler;
     }
 
     public static Provider<Tracker> chingariRepositoryProviderOf(AppComponentImpl instance) {
@@ -594,7 +594,7 @@ public final class AppComponentImpl extends AppComponentBase {
         twitterWorkerFactory = new SwitchingProvider<>(selfRef, 23);
         // This PreferenceHandler provider is read by injectApp, both services, both login
         // activities and the Home, Facebook and Instagram view models.
-        appScope = DoubleCheck.provider(new SwitchingProvider<PreferenceHandler>(selfRef, 25));
+        preferenceHandler = DoubleCheck.provider(new SwitchingProvider<PreferenceHandler>(selfRef, 25));
         tiktokRepository = DoubleCheck.provider(new SwitchingProvider<ReelRepository>(selfRef, 26));
         mojRepository = DoubleCheck.provider(new SwitchingProvider<TikTokRepository>(selfRef, 27));
         analyticsTracker = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(selfRef, 28));
@@ -604,7 +604,7 @@ public final class AppComponentImpl extends AppComponentBase {
         // The worker factory is injected before the data store. Each call to injectApp builds its
         // own InjectingWorkerFactory through provideWorkerFactories.
         ApplicationInjector.injectWorkerFactory(application, provideWorkerFactories());
-        ApplicationInjector.injectDataStore(application, appScope.get());
+        ApplicationInjector.injectDataStore(application, preferenceHandler.get());
         return application;
     }
 
@@ -716,7 +716,7 @@ public final class AppComponentImpl extends AppComponentBase {
         return OkHttpModule_ProvideOkHttpClientFactory.provideOkHttpClient(loggingInterceptor.get());
     }
 
-    public final PreferenceHandler provideAppScope() {
+    public final PreferenceHandler providePreferenceHandler() {
         return PreferenceModule_ProvidePreferenceHandlerFactory.providePreferenceHandler(ContextProvider.provideContext(appModule));
     }
 
@@ -790,7 +790,7 @@ public final class AppComponentImpl extends AppComponentBase {
                 case 24:
                     return (T) twitterRepositoryOf(appComponent);
                 case 25:
-                    return (T) appScopeOf(appComponent);
+                    return (T) preferenceHandlerOf(appComponent);
                 case 26:
                     return (T) tiktokRepositoryOf(appComponent);
                 case 27:
@@ -841,7 +841,7 @@ public final class AppComponentImpl extends AppComponentBase {
         public final ClipTextObserverService injectClipTextObserverService(ClipTextObserverService clipTextObserverService) {
             // Fields are set in the order preference handler, download helper, analytics tracker.
             // injectNotificationDownloadService below sets the same three in a different order.
-            ClipTextObserverServiceInjector.injectPreferenceHandler(clipTextObserverService, appScopeProviderOf(appComponent).get());
+            ClipTextObserverServiceInjector.injectPreferenceHandler(clipTextObserverService, preferenceHandlerProviderOf(appComponent).get());
             ClipTextObserverServiceInjector.injectDownloadHelper(clipTextObserverService, provideDownloadHelperProvider.get());
             ClipTextObserverServiceInjector.injectAnalyticsTracker(clipTextObserverService, analyticsTrackerProviderOf(appComponent).get());
             return clipTextObserverService;
@@ -850,7 +850,7 @@ public final class AppComponentImpl extends AppComponentBase {
         public final NotificationDownloadService injectNotificationDownloadService(NotificationDownloadService notificationDownloadService) {
             NotificationDownloadServiceInjector.injectDownloadHelper(notificationDownloadService, provideDownloadHelperProvider.get());
             NotificationDownloadServiceInjector.injectAnalyticsTracker(notificationDownloadService, analyticsTrackerProviderOf(appComponent).get());
-            NotificationDownloadServiceInjector.injectPreferenceHandler(notificationDownloadService, appScopeProviderOf(appComponent).get());
+            NotificationDownloadServiceInjector.injectPreferenceHandler(notificationDownloadService, preferenceHandlerProviderOf(appComponent).get());
             return notificationDownloadService;
         }
 
@@ -1067,7 +1067,7 @@ public final class AppComponentImpl extends AppComponentBase {
         }
 
         public final FacebookViewModel createFacebookViewModel() {
-            return new FacebookViewModel(ApplicationProvider.provideApplication(appModuleOf(appComponent)), appScopeProviderOf(appComponent).get(), facebookRepositoryProviderOf(appComponent).get());
+            return new FacebookViewModel(ApplicationProvider.provideApplication(appModuleOf(appComponent)), preferenceHandlerProviderOf(appComponent).get(), facebookRepositoryProviderOf(appComponent).get());
         }
 
         public final GalleryViewModel createGalleryViewModel() {
@@ -1082,7 +1082,7 @@ public final class AppComponentImpl extends AppComponentBase {
             return new HomeViewModel(ApplicationProvider.provideApplication(appModuleOf(appComponent)), instagramRepositoryProviderOf(appComponent).get(), chingariRepositoryProviderOf(appComponent).get(),
                     roposoRepositoryProviderOf(appComponent).get(), tiktokRepositoryProviderOf(appComponent).get(), likeeRepositoryProviderOf(appComponent).get(), joshRepositoryProviderOf(appComponent).get(),
                     shareChatRepositoryProviderOf(appComponent).get(), mitronRepositoryProviderOf(appComponent).get(), mojRepositoryProviderOf(appComponent).get(), mxTakaTakRepositoryProviderOf(appComponent).get(),
-                    twitterRepositoryProviderOf(appComponent).get(), appScopeProviderOf(appComponent).get());
+                    twitterRepositoryProviderOf(appComponent).get(), preferenceHandlerProviderOf(appComponent).get());
         }
 
         public final void initialize(SavedStateHandle viewModelModule) {
@@ -1105,7 +1105,7 @@ public final class AppComponentImpl extends AppComponentBase {
         }
 
         public final InstagramViewModel createInstagramViewModel() {
-            return new InstagramViewModel(ApplicationProvider.provideApplication(appModuleOf(appComponent)), appScopeProviderOf(appComponent).get(), instagramRepositoryProviderOf(appComponent).get());
+            return new InstagramViewModel(ApplicationProvider.provideApplication(appModuleOf(appComponent)), preferenceHandlerProviderOf(appComponent).get(), instagramRepositoryProviderOf(appComponent).get());
         }
 
         public final JoshViewModel createJoshViewModel() {
@@ -1224,12 +1224,12 @@ public final class AppComponentImpl extends AppComponentBase {
         }
 
         public final FacebookLoginActivity injectFacebookLoginActivity(FacebookLoginActivity facebookLoginActivity) {
-            FacebookLoginActivityInjector.injectPreferenceHandler(facebookLoginActivity, appScopeProviderOf(appComponent).get());
+            FacebookLoginActivityInjector.injectPreferenceHandler(facebookLoginActivity, preferenceHandlerProviderOf(appComponent).get());
             return facebookLoginActivity;
         }
 
         public final LoginActivity injectLoginActivity(LoginActivity loginActivity) {
-            LoginActivityInjector.injectPreferenceHandler(loginActivity, appScopeProviderOf(appComponent).get());
+            LoginActivityInjector.injectPreferenceHandler(loginActivity, preferenceHandlerProviderOf(appComponent).get());
             return loginActivity;
         }
 
