@@ -82,7 +82,7 @@ public class AdsHomeAltBinding extends AdsHomeAltBindingBase{
         super(bindingComponent, view, 0, (RelativeLayout) array[13], (TemplateView) array[14], (MaxAdView) array[15], (AdView) array[18], (MaxAdView) array[19], (LinearLayout) array[20], (RelativeLayout) array[10], (TextView) array[8], (LinearLayout) array[16], (ImageView) array[4], (ImageView) array[2], (ImageView) array[3], (TextView) array[9], (ImageView) array[5], (EditText) array[6], (RelativeLayout) array[17], (ProgressBar) array[11], (RelativeLayout) array[1], (RelativeLayout) array[12], (RelativeLayout) array[7]);
         // -1 is replaced by 1 in invalidateAll. hasPendingBindings() reports true until executeBindings() resets it.
         this.mDirtyFlags = -1L;
-        (this.rootLayout = (RelativeLayout) array[0]).setTag((Object) null);
+        (this.rootLayout = (RelativeLayout) array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -83,7 +83,7 @@ public class AdsHomeBinding extends AdsHomeBindingBase{
         // -1 is overwritten with 1 by invalidateAll. Either way hasPendingBindings() reports true until executeBindings()
         // clears it.
         this.mDirtyFlags = -1L;
-        (this.rootLayout = (RelativeLayout) array[0]).setTag((Object) null);
+        (this.rootLayout = (RelativeLayout) array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

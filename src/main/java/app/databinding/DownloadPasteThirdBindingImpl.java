@@ -65,7 +65,7 @@ public class DownloadPasteThirdBindingImpl extends AbstractDownloadPasteThirdBin
         // layout view of another type throws even if the parent drops that view.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[13], (TemplateView) bindings[14], (MaxAdView) bindings[15], (AdView) bindings[18], (MaxAdView) bindings[19], (LinearLayout) bindings[20], (RelativeLayout) bindings[10], (TextView) bindings[8], (LinearLayout) bindings[16], (ImageView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[9], (ImageView) bindings[5], (EditText) bindings[6], (RelativeLayout) bindings[17], (ProgressBar) bindings[11], (RelativeLayout) bindings[1], (RelativeLayout) bindings[12], (RelativeLayout) bindings[7]);
         this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view later.
         this.setRootTag(root);
         // This runs last, after every field has been assigned.

@@ -95,7 +95,7 @@ public class DownloadScreenBinding extends BaseSettingsBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the layout tag mapBindings read; setRootTag then attaches this binding to the
         // root view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         // Runs last, so every final field is set before a rebind is requested.
         this.invalidateAll();

@@ -47,7 +47,7 @@ public class EmptyResultsBinding extends RecyclerNoResultBase {
         // fails the casts.
         super(bindingComponent, view, 0, (RecyclerView) bindings[2],(TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -52,7 +52,7 @@ public class GalleryBindingImpl extends AbstractGalleryBinding {
         super(bindingComponent, root, 0, (AdView) bindings[7], (MaxAdView) bindings[8], (LinearLayout) bindings[9], (ImageView) bindings[1], (TextView) bindings[5], (RelativeLayout) bindings[6], (RecyclerView) bindings[3], (RecyclerView) bindings[2], (RelativeLayout) bindings[4]);
         // The root here is a LinearLayout, not the RelativeLayout used by the other bindings.
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

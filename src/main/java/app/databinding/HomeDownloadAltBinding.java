@@ -80,7 +80,7 @@ public class HomeDownloadAltBinding extends FacebookActivityBinding{
         // -1 is replaced by 1 in invalidateAll. Both are nonzero, so hasPendingBindings() is true until executeBindings()
         // resets it. The root tag is cleared after mapBindings has used it.
         this.mDirtyFlags = -1L;
-        (this.rootScrollView = (ScrollView) array[0]).setTag((Object) null);
+        (this.rootScrollView = (ScrollView) array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -84,7 +84,7 @@ public class HomeDownloadBinding extends FacebookActivityBinding{
         // nonzero, so hasPendingBindings() stays true until executeBindings() runs. mapBindings has already read the root before
         // its tag is cleared.
         this.mDirtyFlags = -1L;
-        (this.rootScrollView = (ScrollView) array[0]).setTag((Object) null);
+        (this.rootScrollView = (ScrollView) array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

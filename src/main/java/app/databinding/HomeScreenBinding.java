@@ -73,7 +73,7 @@ public class HomeScreenBinding extends DownloadScreenBase {
         super(bindingComponent, view, 0, (RelativeLayout) bindings[13],(TemplateView) bindings[14],(MaxAdView) bindings[15],(AdView) bindings[18],(MaxAdView) bindings[19],(LinearLayout) bindings[20],(RelativeLayout) bindings[10],(TextView) bindings[8],(LinearLayout) bindings[16],(ImageView) bindings[4],(ImageView) bindings[2],(ImageView) bindings[3],(TextView) bindings[9],(ImageView) bindings[5],(EditText) bindings[6],(RelativeLayout) bindings[17],(ProgressBar) bindings[11],(RelativeLayout) bindings[1],(RelativeLayout) bindings[12],(RelativeLayout) bindings[7]);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root's layout tag; setRootTag then attaches this binding to the root view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         // Last, so rootLayout is set before a rebind is requested.
         this.invalidateAll();

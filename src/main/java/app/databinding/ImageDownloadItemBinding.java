@@ -42,7 +42,7 @@ public class ImageDownloadItemBinding extends WhatsappItemsLayoutBinding {
         // view of another type throws ClassCastException here.
         super(bindingComponent, root, 0, (Button) bindings[3], (ImageView) bindings[2], (RoundedImageView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -37,7 +37,7 @@ public class PhotoViewBindingImpl extends AbstractPhotoViewBinding {
         // two would cast the imageBack view to PhotoView.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (PhotoView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

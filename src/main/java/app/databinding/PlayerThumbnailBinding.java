@@ -55,7 +55,7 @@ public class PlayerThumbnailBinding extends SavedItemsLayoutBinding{
         super(bindingComponent, view, 0, (ImageView) array[2], (RoundedImageView) array[1], (ImageView) array[3]);
         // Set to -1, then replaced with 1 by invalidateAll. hasPendingBindings() is true until executeBindings() clears it.
         this.mDirtyFlags = -1L;
-        (this.rootConstraintLayout = (ConstraintLayout) array[0]).setTag((Object) null);
+        (this.rootConstraintLayout = (ConstraintLayout) array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

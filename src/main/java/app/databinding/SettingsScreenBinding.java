@@ -92,7 +92,7 @@ public class SettingsScreenBinding extends BaseSettingsBinding {
         // null entries are views this layout variant does not contain
         super(bindingComponent, view, 0, null,(TemplateView) bindings[18],(MaxAdView) bindings[19],(AdView) bindings[20],(MaxAdView) bindings[21],(LinearLayout) bindings[22],(View) bindings[9],(View) bindings[10],(ConstraintLayout) bindings[12],(EditText) bindings[25],(LinearLayout) bindings[23],(ImageView) bindings[4],(ImageView) bindings[1],(ImageView) bindings[2],(TextView) bindings[24],(ImageView) bindings[27],null,(ImageView) bindings[26],(EditText) bindings[8],null,(ConstraintLayout) bindings[3],(LinearLayout) bindings[5],(ProgressBar) bindings[17],(ProgressBar) bindings[16],(ProgressBar) bindings[11],null,(RelativeLayout) bindings[30],(RelativeLayout) bindings[28],(RelativeLayout) bindings[29],null,(RecyclerView) bindings[15],(RecyclerView) bindings[13],(RippleSwitch) bindings[6],(TextView) bindings[7],(TextView) bindings[14],null,null);
         this.rootLayout = (ScrollView) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(view);
         // Last step, so rootLayout is set before a rebind is requested.
         this.invalidateAll();

@@ -100,7 +100,7 @@ public class StoriesSearchBinding extends StoriesSearchBindingBase{
         // -1 is overwritten with 1 by invalidateAll. Both are nonzero, so hasPendingBindings() stays true
         // until executeBindings() clears it. mapBindings has already read the root before its tag is cleared.
         this.mDirtyFlags = -1L;
-        (this.rootLayout = (RelativeLayout) array[0]).setTag((Object) null);
+        (this.rootLayout = (RelativeLayout) array[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
