@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 /**
- * The application application held by the component's application module.
+ * The application held by the component's application module.
  */
 public final class ApplicationProvider {
     private ApplicationProvider() {}
