@@ -1181,11 +1181,11 @@ public final class AppComponentImpl extends AppComponentBase {
      * and LoginActivity receive a PreferenceHandler here. The remaining select overloads set
      * nothing.
      */
-    public static final class LoginComponentImpl extends ActivitySubcomponent {
+    public static final class ActivityComponentImpl extends ActivitySubcomponent {
         public final AppComponentImpl appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-        public LoginComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activity) {
+        public ActivityComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activity) {
             this.appComponent = appComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
@@ -1349,9 +1349,9 @@ public final class AppComponentImpl extends AppComponentBase {
         @Override
         public ActivitySubcomponent build() {
             // The activity is required but only checked here. Every activity type produces the
-            // same LoginComponentImpl.
+            // same ActivityComponentImpl.
             Preconditions.checkBuilderRequirement(activity, Activity.class);
-            return new LoginComponentImpl(appComponent, activityRetainedComponentImpl, activity);
+            return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
         }
     }
 
