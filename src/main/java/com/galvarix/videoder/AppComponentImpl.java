@@ -958,10 +958,10 @@ public final class AppComponentImpl extends AppComponentBase {
         public final AppComponentImpl appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-        public ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle viewModelModule) {
+        public ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
-            initialize(viewModelModule);
+            initialize(savedStateHandle);
         }
 
         public static ChingariViewModel chingariViewModelOf(ViewModelComponentImpl instance) {
@@ -1085,7 +1085,7 @@ public final class AppComponentImpl extends AppComponentBase {
                     twitterRepositoryProviderOf(appComponent).get(), preferenceHandlerProviderOf(appComponent).get());
         }
 
-        public final void initialize(SavedStateHandle viewModelModule) {
+        public final void initialize(SavedStateHandle savedStateHandle) {
             // Each id here must match the case of the same number in SwitchingProvider below. The
             // map key for each provider is the class named in that case's comment.
             chingariProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, selfRef, 0);
@@ -1307,7 +1307,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     public static final class ViewModelComponentBuilder implements ViewSubcomponent.ViewSubcomponentBuilder {
-        public SavedStateHandle viewModelModule;
+        public SavedStateHandle savedStateHandle;
         public final AppComponentImpl appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
@@ -1319,13 +1319,13 @@ public final class AppComponentImpl extends AppComponentBase {
         @Override
         public ViewSubcomponent build() {
             // build() fails unless savedStateHandle(...) was called first with a non-null handle.
-            Preconditions.checkBuilderRequirement(viewModelModule, SavedStateHandle.class);
-            return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, viewModelModule);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
         }
 
         @Override
-        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle viewModelModule) {
-            this.viewModelModule = Preconditions.checkNotNull(viewModelModule);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
     }
