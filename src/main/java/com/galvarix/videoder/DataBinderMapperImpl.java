@@ -71,10 +71,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * known variant of that layout.
      */
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int mLayoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // For example, R.layout.activity_gallery gives 7. An id that was never put gives 0 and
         // falls through to return null.
-        int localizedLayoutId = layoutIds.get(mLayoutId);
+        int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             // A known layout must carry a tag, because the tag alone tells the landscape variant
