@@ -28,13 +28,13 @@ public abstract class Hilt_BaseApplication extends MultiDexApplication implement
      * Always returns the same manager, so every generatedComponent call resolves through one
      * instance.
      */
-    public final ApplicationComponentManager b() {
+    public final ApplicationComponentManager componentManager() {
         return this.componentManager;
     }
 
     @Override
     public final Object generatedComponent() {
-        return b().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
