@@ -47,16 +47,16 @@ public abstract class DownloadScreenBase extends ViewDataBinding {
      * The bindings index passed for each parameter must hold that type. A slot is null when the
      * inflated layout has no view with that id.
      */
-    public DownloadScreenBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout nativeAds, TemplateView templateAd, MaxAdView applovinNativeAd, AdView admobBanner, MaxAdView applovinBanner, LinearLayout facebookBanner, RelativeLayout buttonDownload, TextView buttonPasteLink, LinearLayout facebookNativeAd, ImageView imageAppLogo, ImageView imageBack, ImageView imageInfo, TextView imgClose, ImageView imgPaste, EditText inputLink, RelativeLayout layoutAdsTiktok, ProgressBar progressBar, RelativeLayout relative, RelativeLayout relativeAds, RelativeLayout rpasteclear) {
+    public DownloadScreenBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout nativeAds, TemplateView admobNativeAds, MaxAdView applovinNativeAds, AdView bannerAdmob, MaxAdView bannerApplovin, LinearLayout bannerFacebook, RelativeLayout buttonDownload, TextView buttonPasteLink, LinearLayout facebookNativeAds, ImageView imageAppLogo, ImageView imageBack, ImageView imageInfo, TextView imgClose, ImageView imgPaste, EditText inputLink, RelativeLayout layoutAdsTiktok, ProgressBar progressBar, RelativeLayout relative, RelativeLayout relativeAds, RelativeLayout rpasteclear) {
         super(bindingComponent, root, localFieldCount);
-        this.admobNativeAds = templateAd;
-        this.applovinNativeAds = applovinNativeAd;
-        this.bannerAdmob = admobBanner;
-        this.bannerApplovin = applovinBanner;
-        this.bannerFacebook = facebookBanner;
+        this.admobNativeAds = admobNativeAds;
+        this.applovinNativeAds = applovinNativeAds;
+        this.bannerAdmob = bannerAdmob;
+        this.bannerApplovin = bannerApplovin;
+        this.bannerFacebook = bannerFacebook;
         this.relativeAds = buttonDownload;
         this.buttonPasteLink = buttonPasteLink;
-        this.facebookNativeAds = facebookNativeAd;
+        this.facebookNativeAds = facebookNativeAds;
         this.imageAppLogo = imageAppLogo;
         this.imageBack = imageBack;
         this.imageInfo = imageInfo;
