@@ -72,13 +72,13 @@ import com.galvarix.videoder.framework.workers.TwitterWorker;
 import di.AnalyticsTrackerModule_ProvideAnalyticsTrackerFactory;
 import di.ApiServiceModule_ProvideApiServiceFactory;
 import di.ClockModule_ProvideClockFactory;
-import di.DownloadHelperModule_ProvideDownloadHelperFactory;
 import di.DownloaderModule_ProvideDownloaderFactory;
 import di.FacebookApiModule_ProvideFacebookApiServiceFactory;
 import di.FacebookModule_ProvideFacebookRepositoryFactory;
 import di.HighlightModule_ProvideHighlightRepositoryFactory;
 import di.LoggingModule_ProvideLoggingInterceptorFactory;
 import di.MediaModule_ProvideMediaRepositoryFactory;
+import di.NotificationModule_ProvideForegroundNotificationFactory;
 import di.OkHttpModule_ProvideOkHttpClientFactory;
 import di.ParserModule_ProvideParserFactory;
 import di.PreferenceModule_ProvidePreferenceHandlerFactory;
@@ -92,8 +92,8 @@ import di.TrackerModule_ProvideTrackerFactory;
 
 import app.facebook.FacebookRepository;
 
-import inject.DoubleCheck;
-import inject.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import app.media.MediaRepository;
 
@@ -132,7 +132,7 @@ import app.download.PreferenceHandler;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import retainedproviders.ViewModelFactoryProvider;
+import retainedproviders.ActivityRetainedLifecycleProvider;
 
 import resolver.Resolver;
 
@@ -202,7 +202,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public Provider<ShareChatWorkerFactory> shareChatWorkerFactory;
     public Provider<HighlightRepository> twitterRepository;
     public Provider<TwitterWorkerFactory> twitterWorkerFactory;
-    public Provider<PreferenceHandler> appScope;
+    public Provider<PreferenceHandler> preferenceHandler;
     public Provider<ReelRepository> tiktokRepository;
     public Provider<TikTokRepository> mojRepository;
     public Provider<AnalyticsTracker> analyticsTracker;
@@ -304,8 +304,8 @@ public final class AppComponentImpl extends AppComponentBase {
         return instance.provideTwitterRepository();
     }
 
-    public static PreferenceHandler appScopeOf(AppComponentImpl instance) {
-        return instance.provideAppScope();
+    public static PreferenceHandler preferenceHandlerOf(AppComponentImpl instance) {
+        return instance.providePreferenceHandler();
     }
 
     public static ReelRepository tiktokRepositoryOf(AppComponentImpl instance) {
@@ -352,8 +352,8 @@ public final class AppComponentImpl extends AppComponentBase {
      * The provider accessors return the field itself, not a value, so nothing is resolved until
      * the caller invokes get().
      */
-    public static Provider<PreferenceHandler> appScopeProviderOf(AppComponentImpl instance) {
-        return instance.appScope;
+    public static Provider<PreferenceHandler> preferenceHandlerProviderOf(AppComponentImpl instance) {
+        return instance.preferenceHandler;
     }
 
     public static Provider<Tracker> chingariRepositoryProviderOf(AppComponentImpl instance) {
@@ -594,7 +594,7 @@ public final class AppComponentImpl extends AppComponentBase {
         twitterWorkerFactory = new SwitchingProvider<>(selfRef, 23);
         // This PreferenceHandler provider is read by injectApp, both services, both login
         // activities and the Home, Facebook and Instagram view models.
-        appScope = DoubleCheck.provider(new SwitchingProvider<PreferenceHandler>(selfRef, 25));
+        preferenceHandler = DoubleCheck.provider(new SwitchingProvider<PreferenceHandler>(selfRef, 25));
         tiktokRepository = DoubleCheck.provider(new SwitchingProvider<ReelRepository>(selfRef, 26));
         mojRepository = DoubleCheck.provider(new SwitchingProvider<TikTokRepository>(selfRef, 27));
         analyticsTracker = DoubleCheck.provider(new SwitchingProvider<AnalyticsTracker>(selfRef, 28));
@@ -604,7 +604,7 @@ public final class AppComponentImpl extends AppComponentBase {
         // The worker factory is injected before the data store. Each call to injectApp builds its
         // own InjectingWorkerFactory through provideWorkerFactories.
         ApplicationInjector.injectWorkerFactory(application, provideWorkerFactories());
-        ApplicationInjector.injectDataStore(application, appScope.get());
+        ApplicationInjector.injectDataStore(application, preferenceHandler.get());
         return application;
     }
 
@@ -716,7 +716,7 @@ public final class AppComponentImpl extends AppComponentBase {
         return OkHttpModule_ProvideOkHttpClientFactory.provideOkHttpClient(loggingInterceptor.get());
     }
 
-    public final PreferenceHandler provideAppScope() {
+    public final PreferenceHandler providePreferenceHandler() {
         return PreferenceModule_ProvidePreferenceHandlerFactory.providePreferenceHandler(ContextProvider.provideContext(appModule));
     }
 
@@ -790,7 +790,7 @@ public final class AppComponentImpl extends AppComponentBase {
                 case 24:
                     return (T) twitterRepositoryOf(appComponent);
                 case 25:
-                    return (T) appScopeOf(appComponent);
+                    return (T) preferenceHandlerOf(appComponent);
                 case 26:
                     return (T) tiktokRepositoryOf(appComponent);
                 case 27:
@@ -841,7 +841,7 @@ public final class AppComponentImpl extends AppComponentBase {
         public final ClipTextObserverService injectClipTextObserverService(ClipTextObserverService clipTextObserverService) {
             // Fields are set in the order preference handler, download helper, analytics tracker.
             // injectNotificationDownloadService below sets the same three in a different order.
-            ClipTextObserverServiceInjector.injectPreferenceHandler(clipTextObserverService, appScopeProviderOf(appComponent).get());
+            ClipTextObserverServiceInjector.injectPreferenceHandler(clipTextObserverService, preferenceHandlerProviderOf(appComponent).get());
             ClipTextObserverServiceInjector.injectDownloadHelper(clipTextObserverService, provideDownloadHelperProvider.get());
             ClipTextObserverServiceInjector.injectAnalyticsTracker(clipTextObserverService, analyticsTrackerProviderOf(appComponent).get());
             return clipTextObserverService;
@@ -850,14 +850,14 @@ public final class AppComponentImpl extends AppComponentBase {
         public final NotificationDownloadService injectNotificationDownloadService(NotificationDownloadService notificationDownloadService) {
             NotificationDownloadServiceInjector.injectDownloadHelper(notificationDownloadService, provideDownloadHelperProvider.get());
             NotificationDownloadServiceInjector.injectAnalyticsTracker(notificationDownloadService, analyticsTrackerProviderOf(appComponent).get());
-            NotificationDownloadServiceInjector.injectPreferenceHandler(notificationDownloadService, appScopeProviderOf(appComponent).get());
+            NotificationDownloadServiceInjector.injectPreferenceHandler(notificationDownloadService, preferenceHandlerProviderOf(appComponent).get());
             return notificationDownloadService;
         }
 
         public final NotificationCompat.Builder provideDownloadHelper() {
             // The helper is built from the application module's context, never from the Service
             // passed to the builder.
-            return DownloadHelperModule_ProvideDownloadHelperFactory.provideDownloadHelper(ContextProvider.provideContext(appModuleOf(appComponent)));
+            return NotificationModule_ProvideForegroundNotificationFactory.provideForegroundNotification(ContextProvider.provideContext(appModuleOf(appComponent)));
         }
 
         public static final class SwitchingProvider<T> implements Provider<T> {
@@ -899,7 +899,7 @@ public final class AppComponentImpl extends AppComponentBase {
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // The provider is typed Object, so this cast is only checked at run time. If
-            // provideFactory returns anything other than an ActivityRetainedLifecycle, this fails with
+            // provideLifecycle returns anything other than an ActivityRetainedLifecycle, this fails with
             // ClassCastException.
             return (ActivityRetainedLifecycle) providerProvider.get();
         }
@@ -927,7 +927,7 @@ public final class AppComponentImpl extends AppComponentBase {
             public T get() {
                 switch (id) {
                     case 0:
-                        return (T) ViewModelFactoryProvider.provideFactory();
+                        return (T) ActivityRetainedLifecycleProvider.provideLifecycle();
                     default:
                         throw new AssertionError(id);
                 }
@@ -958,10 +958,10 @@ public final class AppComponentImpl extends AppComponentBase {
         public final AppComponentImpl appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-        public ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle viewModelModule) {
+        public ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
-            initialize(viewModelModule);
+            initialize(savedStateHandle);
         }
 
         public static ChingariViewModel chingariViewModelOf(ViewModelComponentImpl instance) {
@@ -1067,7 +1067,7 @@ public final class AppComponentImpl extends AppComponentBase {
         }
 
         public final FacebookViewModel createFacebookViewModel() {
-            return new FacebookViewModel(ApplicationProvider.provideApplication(appModuleOf(appComponent)), appScopeProviderOf(appComponent).get(), facebookRepositoryProviderOf(appComponent).get());
+            return new FacebookViewModel(ApplicationProvider.provideApplication(appModuleOf(appComponent)), preferenceHandlerProviderOf(appComponent).get(), facebookRepositoryProviderOf(appComponent).get());
         }
 
         public final GalleryViewModel createGalleryViewModel() {
@@ -1082,10 +1082,10 @@ public final class AppComponentImpl extends AppComponentBase {
             return new HomeViewModel(ApplicationProvider.provideApplication(appModuleOf(appComponent)), instagramRepositoryProviderOf(appComponent).get(), chingariRepositoryProviderOf(appComponent).get(),
                     roposoRepositoryProviderOf(appComponent).get(), tiktokRepositoryProviderOf(appComponent).get(), likeeRepositoryProviderOf(appComponent).get(), joshRepositoryProviderOf(appComponent).get(),
                     shareChatRepositoryProviderOf(appComponent).get(), mitronRepositoryProviderOf(appComponent).get(), mojRepositoryProviderOf(appComponent).get(), mxTakaTakRepositoryProviderOf(appComponent).get(),
-                    twitterRepositoryProviderOf(appComponent).get(), appScopeProviderOf(appComponent).get());
+                    twitterRepositoryProviderOf(appComponent).get(), preferenceHandlerProviderOf(appComponent).get());
         }
 
-        public final void initialize(SavedStateHandle viewModelModule) {
+        public final void initialize(SavedStateHandle savedStateHandle) {
             // Each id here must match the case of the same number in SwitchingProvider below. The
             // map key for each provider is the class named in that case's comment.
             chingariProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, selfRef, 0);
@@ -1105,7 +1105,7 @@ public final class AppComponentImpl extends AppComponentBase {
         }
 
         public final InstagramViewModel createInstagramViewModel() {
-            return new InstagramViewModel(ApplicationProvider.provideApplication(appModuleOf(appComponent)), appScopeProviderOf(appComponent).get(), instagramRepositoryProviderOf(appComponent).get());
+            return new InstagramViewModel(ApplicationProvider.provideApplication(appModuleOf(appComponent)), preferenceHandlerProviderOf(appComponent).get(), instagramRepositoryProviderOf(appComponent).get());
         }
 
         public final JoshViewModel createJoshViewModel() {
@@ -1181,11 +1181,11 @@ public final class AppComponentImpl extends AppComponentBase {
      * and LoginActivity receive a PreferenceHandler here. The remaining select overloads set
      * nothing.
      */
-    public static final class LoginComponentImpl extends ActivitySubcomponent {
+    public static final class ActivityComponentImpl extends ActivitySubcomponent {
         public final AppComponentImpl appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-        public LoginComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activity) {
+        public ActivityComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activity) {
             this.appComponent = appComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
@@ -1224,12 +1224,12 @@ public final class AppComponentImpl extends AppComponentBase {
         }
 
         public final FacebookLoginActivity injectFacebookLoginActivity(FacebookLoginActivity facebookLoginActivity) {
-            FacebookLoginActivityInjector.injectPreferenceHandler(facebookLoginActivity, appScopeProviderOf(appComponent).get());
+            FacebookLoginActivityInjector.injectPreferenceHandler(facebookLoginActivity, preferenceHandlerProviderOf(appComponent).get());
             return facebookLoginActivity;
         }
 
         public final LoginActivity injectLoginActivity(LoginActivity loginActivity) {
-            LoginActivityInjector.injectPreferenceHandler(loginActivity, appScopeProviderOf(appComponent).get());
+            LoginActivityInjector.injectPreferenceHandler(loginActivity, preferenceHandlerProviderOf(appComponent).get());
             return loginActivity;
         }
 
@@ -1307,7 +1307,7 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     public static final class ViewModelComponentBuilder implements ViewSubcomponent.ViewSubcomponentBuilder {
-        public SavedStateHandle viewModelModule;
+        public SavedStateHandle savedStateHandle;
         public final AppComponentImpl appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
@@ -1319,13 +1319,13 @@ public final class AppComponentImpl extends AppComponentBase {
         @Override
         public ViewSubcomponent build() {
             // build() fails unless savedStateHandle(...) was called first with a non-null handle.
-            Preconditions.checkBuilderRequirement(viewModelModule, SavedStateHandle.class);
-            return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, viewModelModule);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
         }
 
         @Override
-        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle viewModelModule) {
-            this.viewModelModule = Preconditions.checkNotNull(viewModelModule);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
     }
@@ -1349,9 +1349,9 @@ public final class AppComponentImpl extends AppComponentBase {
         @Override
         public ActivitySubcomponent build() {
             // The activity is required but only checked here. Every activity type produces the
-            // same LoginComponentImpl.
+            // same ActivityComponentImpl.
             Preconditions.checkBuilderRequirement(activity, Activity.class);
-            return new LoginComponentImpl(appComponent, activityRetainedComponentImpl, activity);
+            return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
         }
     }
 
