@@ -30,7 +30,7 @@ public class ActivityMitronBinding extends ViewDataBinding {
     public final TextView pasteButton;
     public final TextView clearButton;
     public final RelativeLayout downloadButton;
-    public final ProgressBar errorView;
+    public final ProgressBar progressBar;
     public final TemplateView admobNativeAds;
     public final MaxAdView applovinNativeAds;
     public final AdView bannerAdmob;
@@ -73,7 +73,7 @@ public class ActivityMitronBinding extends ViewDataBinding {
         this.pasteButton = (TextView) bindings[5];
         this.clearButton = (TextView) bindings[6];
         this.downloadButton = (RelativeLayout) bindings[7];
-        this.errorView = (ProgressBar) bindings[8];
+        this.progressBar = (ProgressBar) bindings[8];
         this.admobNativeAds = (TemplateView) bindings[9];
         this.applovinNativeAds = (MaxAdView) bindings[10];
         this.bannerAdmob = (AdView) bindings[11];

@@ -22,16 +22,16 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 public abstract class FacebookActivityBinding extends ViewDataBinding {
     public final MaterialButton downloadButton;
     public final MaterialButton pasteButton;
-    public final ImageView emptyButton;
+    public final ImageView appLogoImage;
     public final ImageView backButton;
     public final ImageView helpButton;
     public final EditText urlEditText;
     public final ProgressBar loadingStoriesDataProgressBar;
     public final ProgressBar loadingStoriesProgressBar;
-    public final ProgressBar errorView;
+    public final ProgressBar progressBar;
     public final RecyclerView storiesItemsRecyclerView;
     public final RecyclerView nodesRecyclerView;
-    public final SwitchMaterial agreeCheckBox;
+    public final SwitchMaterial privateAccountSwitch;
 
     public FacebookActivityBinding(Object bindingComponent, View root, int localFieldCount,
             MaterialButton buttonDownload, MaterialButton buttonPasteLink,
@@ -45,15 +45,15 @@ public abstract class FacebookActivityBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.downloadButton = buttonDownload;
         this.pasteButton = buttonPasteLink;
-        this.emptyButton = imageAppLogo;
+        this.appLogoImage = imageAppLogo;
         this.backButton = imageBack;
         this.helpButton = imageInfo;
         this.urlEditText = inputLink;
         this.loadingStoriesDataProgressBar = loadingStoriesDataProgressBar;
         this.loadingStoriesProgressBar = loadingStoriesProgressBar;
-        this.errorView = progressBar;
+        this.progressBar = progressBar;
         this.storiesItemsRecyclerView = storiesItemsRecyclerView;
         this.nodesRecyclerView = storiesRecyclerView;
-        this.agreeCheckBox = switchFromPrivateAccount;
+        this.privateAccountSwitch = switchFromPrivateAccount;
     }
 }

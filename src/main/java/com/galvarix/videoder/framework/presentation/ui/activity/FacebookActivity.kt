@@ -75,10 +75,10 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
             val isLoggedIn = viewModel.isLoggedIn()
             if (isLoggedIn) {
                 binding.loadingStoriesProgressBar.visibility = View.VISIBLE
-                binding.agreeCheckBox.isChecked = true
+                binding.privateAccountSwitch.isChecked = true
                 viewModel.loadFeed()
             } else {
-                binding.agreeCheckBox.isChecked = false
+                binding.privateAccountSwitch.isChecked = false
             }
         }
 
@@ -101,8 +101,8 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
         }
 
         // Checking the box opens the login screen; unchecking while logged in asks to log out
-        binding.agreeCheckBox.setOnClickListener {
-            if (!binding.agreeCheckBox.isChecked) {
+        binding.privateAccountSwitch.setOnClickListener {
+            if (!binding.privateAccountSwitch.isChecked) {
                 if (viewModel.isLoggedIn()) confirmLogout()
                 return@setOnClickListener
             }
@@ -112,11 +112,11 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
 
         // Setting isChecked in code does not fire the click listener, so restoring the saved login
         // state never opens the login screen.
-        binding.agreeCheckBox.isChecked = isLoggedIn
+        binding.privateAccountSwitch.isChecked = isLoggedIn
         if (isLoggedIn) viewModel.loadFeed()
 
         binding.backButton.setOnClickListener { onBackPressed() }
-        binding.emptyButton.setOnClickListener { }
+        binding.appLogoImage.setOnClickListener { }
 
         binding.pasteButton.setOnClickListener {
             binding.urlEditText.setText(ClipboardUtils.getClipboardText(clipboard, applicationContext))
@@ -231,7 +231,7 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
         dialog.configure(
             getString(R.string.confirm_log_out_message_fb),
             { viewModel.logout(); binding.nodesRecyclerView.visibility = View.GONE },
-            { binding.agreeCheckBox.isChecked = true })
+            { binding.privateAccountSwitch.isChecked = true })
     }
 
     /**
@@ -259,19 +259,19 @@ class FacebookActivity : Hilt_FacebookActivity(), StoryActionListener {
     }
 
     /**
-     * Hides the download and paste buttons and shows errorView; showContentViews below undoes
+     * Hides the download and paste buttons and shows progressBar; showContentViews below undoes
      * exactly these three changes.
      */
     private fun showLoadingViews() {
         binding.downloadButton.visibility = View.GONE
         binding.pasteButton.visibility = View.GONE
-        binding.errorView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun showContentViews() {
         binding.downloadButton.visibility = View.VISIBLE
         binding.pasteButton.visibility = View.VISIBLE
-        binding.errorView.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     /**

@@ -140,7 +140,7 @@ class MitronActivity : Hilt_MitronActivity() {
     private fun showLoading() {
         binding.downloadButton.visibility = View.GONE
         binding.pasteButton.visibility = View.GONE
-        binding.errorView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     /**
@@ -176,7 +176,7 @@ class MitronActivity : Hilt_MitronActivity() {
     private fun hideLoading() {
         binding.downloadButton.visibility = View.VISIBLE
         binding.pasteButton.visibility = if (binding.inputLink.text.isEmpty()) View.VISIBLE else View.GONE
-        binding.errorView.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     /**
@@ -327,7 +327,7 @@ class MitronActivity : Hilt_MitronActivity() {
         // stopped screen.
         lifecycleScope.launchWhenStarted {
             viewModel.stateFlow.collect {
-                // Loading hides the download and paste buttons and shows errorView. Idle, Success
+                // Loading hides the download and paste buttons and shows progressBar. Idle, Success
                 // and Error restore them (paste only for an empty field), and Error also toasts its message.
                 when (it) {
                     is ViewState.Loading -> showLoading()

@@ -60,7 +60,7 @@ class FacebookScreenTest {
         views.download("https://www.facebook.com/watch/?v=777")
         val video = runStartedDownload()
 
-        views.agreeCheckBox.performClick()
+        views.privateAccountSwitch.performClick()
         screen.logIn(server, "email" to "dana@example.org", "pass" to "pw")
         val session = AppPreferences(app)
         assertEquals("101", session.fbKey)
@@ -71,14 +71,14 @@ class FacebookScreenTest {
         val story = runStartedDownload()
         for (intent in listOf(video, story)) assertLanded("Facebook", clip, intent)
 
-        views.agreeCheckBox.performClick()
+        views.privateAccountSwitch.performClick()
         screen.confirmLogOut()
         assertFalse(session.isFbLogin)
         assertEquals("", session.fbCookie)
         assertEquals(View.GONE, views.nodesRecyclerView.visibility)
         assertNull(CookieManager.getInstance().getCookie(server.url("/login/")))
 
-        views.agreeCheckBox.performClick()
+        views.privateAccountSwitch.performClick()
         screen.logIn(server, "email" to "eve@example.org", "pass" to "pw")
         assertTrue(session.isFbLogin)
         assertTrue(session.fbCookie.contains("xs=xs-eve@example.org-2"))
@@ -89,9 +89,9 @@ class FacebookScreenTest {
     fun theLogOutAskedBeforeTheScreenIsRecreatedStillLogsOut() {
         val controller = Robolectric.buildActivity(FacebookActivity::class.java, Intent(app, FacebookActivity::class.java)).setup()
         val views = DataBindingUtil.findBinding<FacebookActivityBinding>(controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
-        views.agreeCheckBox.performClick()
+        views.privateAccountSwitch.performClick()
         controller.get().logIn(server, "email" to "dana@example.org", "pass" to "pw")
-        views.agreeCheckBox.performClick()
+        views.privateAccountSwitch.performClick()
         // The screen turns while the dialog asks.
         controller.recreate()
         controller.get().confirmLogOut()
