@@ -59,10 +59,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * always video/mp4, whatever the file holds.
      */
     private void share(int i, View view) {
-        Uri e = FileProvider.getUriForFile(this.context, "com.example.videoder.provider", new File(this.items.get(i).getPath()));
-        Intent intent = new Intent("android.intent.action.SEND");
+        Uri uri = FileProvider.getUriForFile(this.context, "com.example.videoder.provider", new File(this.items.get(i).getPath()));
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
-        intent.putExtra("android.intent.extra.STREAM", e);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         this.context.startActivity(Intent.createChooser(intent, "share"));
     }
 
@@ -111,7 +111,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         public void onAdLoaded(Ad ad) {
                             // Width -1 is MATCH_PARENT. The height is fixed at 800 pixels.
-                            adViewHolder.bannerLayout.addView(NativeAdView.render(GalleryAdapter.this.context, nativeAd), new LinearLayout.LayoutParams(-1, 800));
+                            adViewHolder.bannerLayout.addView(NativeAdView.render(GalleryAdapter.this.context, nativeAd), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 800));
                         }
 
                         public void onError(Ad ad, AdError adError) {
@@ -186,7 +186,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
 
                     public void onAdLoaded(Ad ad) {
-                        adViewHolder.bannerLayout.addView(NativeAdView.render(GalleryAdapter.this.context, nativeAd), new LinearLayout.LayoutParams(-1, 800));
+                        adViewHolder.bannerLayout.addView(NativeAdView.render(GalleryAdapter.this.context, nativeAd), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 800));
                     }
 
                     public void onError(Ad ad, AdError adError) {

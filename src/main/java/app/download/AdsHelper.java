@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -101,7 +103,7 @@ public class AdsHelper {
             // The loader is dismissed before either outcome is reported.
             AdsHelper.dismissLoader();
             if (str.contains("No URL")) {
-                Toast.makeText(AdsHelper.currentActivity, "Wrong Video URL or Check Internet Connection", 0).show();
+                Toast.makeText(AdsHelper.currentActivity, "Wrong Video URL or Check Internet Connection", Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
@@ -109,13 +111,13 @@ public class AdsHelper {
                 // same millisecond.
                 AdsHelper.startDownloadService(str, "/Videoder Video Downloader/Facebook/", AdsHelper.currentActivity, "facebook_" + System.currentTimeMillis() + ".mp4");
             } catch (Exception e) {
-                Toast.makeText(AdsHelper.currentActivity, "Video Can't be downloaded! Try Again", 0).show();
+                Toast.makeText(AdsHelper.currentActivity, "Video Can't be downloaded! Try Again", Toast.LENGTH_SHORT).show();
             }
         }
 
         public void onCancelled() {
             super.onCancelled();
-            Toast.makeText(AdsHelper.currentActivity, "Video Can't be downloaded! Try Again", 0).show();
+            Toast.makeText(AdsHelper.currentActivity, "Video Can't be downloaded! Try Again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -142,8 +144,8 @@ public class AdsHelper {
         new FacebookVideoTask().execute(new String[]{urlOf(str)});
     }
 
-    public static int indexOfOccurrence(String str, String str2, int i) {
-        return indexOfNthOccurrence(str, str2, i);
+    public static int indexOfOccurrence(String text, String target, int skipped) {
+        return indexOfNthOccurrence(text, target, skipped);
     }
 
     /**
@@ -238,10 +240,10 @@ public class AdsHelper {
     public static void setStatusBarTheme(Activity activity) {
         // setStatusBarColor and setNavigationBarColor exist only from API 21, hence the version
         // check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(activity.getResources().getColor(R.color.green));
             window.setNavigationBarColor(activity.getResources().getColor(R.color.app_bg_color));
         }
@@ -272,7 +274,7 @@ public class AdsHelper {
             public void onAdLoaded(Ad ad) {
                 // Each successful load adds another view 800 pixels tall and does not remove
                 // earlier ones.
-                linearLayout.addView(NativeAdView.render(context, nativeAd), new LinearLayout.LayoutParams(-1, 800));
+                linearLayout.addView(NativeAdView.render(context, nativeAd), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 800));
             }
 
             public void onError(Ad ad, AdError adError) {
@@ -311,19 +313,19 @@ public class AdsHelper {
         bottomSheetDialog.show();
     }
 
-    // Returns the index of the occurrence after the first i matches, or -1
-    public static int indexOfNthOccurrence(String str, String str2, int i) {
+    // Returns the index of the occurrence after the first skipped matches, or -1
+    public static int indexOfNthOccurrence(String text, String target, int skipped) {
         // A negative start index is treated as 0, so the first search covers the whole string.
-        int indexOf = str.indexOf(str2, -1);
+        int indexOf = text.indexOf(target, -1);
         while (true) {
-            int i2 = i - 1;
-            // In a"b"c" the quotes sit at 1, 3 and 5. An i of 0, 1 or 2 returns 1, 3 or 5, and an
-            // i of 3 returns -1.
-            if (i <= 0 || indexOf == -1) {
+            int remaining = skipped - 1;
+            // In a"b"c" the quotes sit at 1, 3 and 5. A skipped of 0, 1 or 2 returns 1, 3 or 5,
+            // and a skipped of 3 returns -1.
+            if (skipped <= 0 || indexOf == -1) {
                 return indexOf;
             }
-            indexOf = str.indexOf(str2, indexOf + 1);
-            i = i2;
+            indexOf = text.indexOf(target, indexOf + 1);
+            skipped = remaining;
         }
     }
 
@@ -333,10 +335,9 @@ public class AdsHelper {
             loaderDialog = new Dialog(activity);
             // The dialog is not cancelable, so only dismissLoader closes it.
             loaderDialog.setCancelable(false);
-            loaderDialog.requestWindowFeature(1);
+            loaderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loaderDialog.setContentView(R.layout.custom_loader);
-            // Color 0 gives a fully transparent window background.
-            loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             loaderDialog.show();
         }
     }

@@ -18,7 +18,7 @@ public class AppPreferences {
         // If this throws, prefs and editor stay null and every accessor below throws
         // NullPointerException.
         try {
-            this.prefs = context.getSharedPreferences("VIDEODERHDDOWNLOADER", 0);
+            this.prefs = context.getSharedPreferences("VIDEODERHDDOWNLOADER", Context.MODE_PRIVATE);
             this.editor = this.prefs.edit();
             this.editor.commit();
         } catch (Exception e) {
