@@ -204,8 +204,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -231,8 +231,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -258,8 +258,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -285,8 +285,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -312,8 +312,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -339,8 +339,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -366,8 +366,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -393,8 +393,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -420,8 +420,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -447,8 +447,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -474,8 +474,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
@@ -501,8 +501,8 @@ public class GallaryPlayerActivity extends AppCompatActivity {
                     if (name.contains(".mp4")) {
                         String size = null;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy  hh:mm a");
-                        String js = listFiles[i].getAbsolutePath();
-                        File f = new File(js);
+                        String path = listFiles[i].getAbsolutePath();
+                        File f = new File(path);
                         Long long_date = f.lastModified();
                         size = simpleDateFormat.format(new Date(long_date));
                         if(nextPageMark==itemCount) {
